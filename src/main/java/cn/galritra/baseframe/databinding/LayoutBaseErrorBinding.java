@@ -1,0 +1,87 @@
+package cn.galritra.baseframe.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import cn.galritra.baseframe.R;
+
+/**
+ * Binds views of R.layout.layout_base_error; both child views are required and the root must be a
+ * ConstraintLayout.
+ */
+public final class LayoutBaseErrorBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView stateErrorImg;
+
+  @NonNull
+  public final AppCompatTextView stateErrorTip;
+
+  private LayoutBaseErrorBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView stateErrorImg, @NonNull AppCompatTextView stateErrorTip) {
+    this.rootView = rootView;
+    this.stateErrorImg = stateErrorImg;
+    this.stateErrorTip = stateErrorTip;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutBaseErrorBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutBaseErrorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attach false keeps the parent's layout params; attaching is done by hand, so
+    // a null parent with attachToParent true throws.
+    View root = inflater.inflate(R.layout.layout_base_error, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutBaseErrorBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    // Lookups run in order and stop at the first missing view; id then holds that view's ID, so
+    // the message names the first one absent.
+    missingId: {
+      id = R.id.state_error_img;
+      AppCompatImageView stateErrorImg = ViewBindings.findChildViewById(rootView, id);
+      if (stateErrorImg == null) {
+        break missingId;
+      }
+
+      id = R.id.state_error_tip;
+      AppCompatTextView stateErrorTip = ViewBindings.findChildViewById(rootView, id);
+      if (stateErrorTip == null) {
+        break missingId;
+      }
+
+      // Reached only when both children were found; a root that is not a ConstraintLayout throws
+      // ClassCastException here.
+      return new LayoutBaseErrorBinding((ConstraintLayout) rootView, stateErrorImg, stateErrorTip);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
