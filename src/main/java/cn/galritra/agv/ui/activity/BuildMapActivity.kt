@@ -127,7 +127,7 @@ class BuildMapActivity : BaseActivity<BuildMapViewModel, ActivityBuildMapBinding
 
         // Each new build-map data value is forwarded to the page as JSON under the start-build-map
         // method.
-        this.mViewModel.getBuildMapData().observe(this) {
+        this.mViewModel.buildMapData.observe(this) {
             JsBridgeManager.evaluateJavascript(
                 mWebView, BridgeMethod.START_BUILD_MAP.methodName,
                 GsonUtil.toJson(it)
@@ -136,10 +136,10 @@ class BuildMapActivity : BaseActivity<BuildMapViewModel, ActivityBuildMapBinding
 
         mBind.linBuildMapQuickSave.setOnClickListener {
             // If no build-map data has arrived yet, an empty map id is passed rather than null.
-            mViewModel.quickSaveMap(mViewModel.getBuildMapData().value?.mapId.orEmpty())
+            mViewModel.quickSaveMap(mViewModel.buildMapData.value?.mapId.orEmpty())
         }
 
-        this.mViewModel.getQuickSaveData().observe(this) {
+        this.mViewModel.quickSaveData.observe(this) {
             if (it) {
                 ToastUtils.show(getString(R.string.save_success))
             } else {

@@ -173,7 +173,7 @@ class DeploymentRouteActivity : BaseActivity<DeploymentRouteViewModel, ActivityD
         }
 
         // 收到默认站点名称
-        mViewModel.getStationNameData().observe(this) {
+        mViewModel.stationNameData.observe(this) {
             // 通知Web进入修改站点界面
             JsBridgeManager.evaluateJavascript(
                 mWebView,
@@ -213,7 +213,7 @@ class DeploymentRouteActivity : BaseActivity<DeploymentRouteViewModel, ActivityD
             // have arrived, together with the nickname currently shown. That nickname may have
             // been renamed locally.
             val addStationData = AddStationData(
-                mViewModel.getStationNameData().value!!.name,
+                mViewModel.stationNameData.value!!.name,
                 mBind.includeBottomAddstation.tvAddStationName.text.toString(),
                 tempPose,
                 StationType.fromDescription(stationTypeTemp) ?: "ST"
@@ -222,7 +222,7 @@ class DeploymentRouteActivity : BaseActivity<DeploymentRouteViewModel, ActivityD
             mViewModel.addStation(addStationData)
         }
         // 添加站点结果
-        mViewModel.getAddStationBoolean().observe(this) { result ->
+        mViewModel.addStationBoolean.observe(this) { result ->
             immersive(Color.TRANSPARENT, true)
             setFitsSystemWindows(mBind.layoutDeploymentRoot, true)
             if (result) {
@@ -275,15 +275,15 @@ class DeploymentRouteActivity : BaseActivity<DeploymentRouteViewModel, ActivityD
                     mBind.includeBottomAddstation.linAddStationName.context,
                     getString(R.string.rename_site),
                     getString(R.string.enter_new_site_name),
-                    mViewModel.getStationNameData().value?.nickname ?: ""
+                    mViewModel.stationNameData.value?.nickname ?: ""
                 )
                 centerInputPopupView?.setOnPopupActionListener(object : CenterInputPopupView.OnPopupActionListener {
-                    override fun onPositiveClick(text: String) {
+                    override fun onConfirm(text: String) {
                         centerInputPopupView?.dismiss()
                         mBind.includeBottomAddstation.tvAddStationName.text = text
                     }
 
-                    override fun onNegativeClick() {
+                    override fun onCancel() {
                         centerInputPopupView?.dismiss()
                     }
                 })
@@ -335,7 +335,7 @@ class DeploymentRouteActivity : BaseActivity<DeploymentRouteViewModel, ActivityD
                 )
 
                 centerInputPopupView?.setOnPopupActionListener(object : CenterInputPopupView.OnPopupActionListener {
-                    override fun onPositiveClick(text: String) {
+                    override fun onConfirm(text: String) {
                         centerInputPopupView?.dismiss()
 
                         if (text.isNotEmpty() && text != " " && text != "-") {
@@ -355,7 +355,7 @@ class DeploymentRouteActivity : BaseActivity<DeploymentRouteViewModel, ActivityD
                         }
                     }
 
-                    override fun onNegativeClick() {
+                    override fun onCancel() {
                         centerInputPopupView?.dismiss()
                     }
                 })
@@ -408,24 +408,7 @@ class DeploymentRouteActivity : BaseActivity<DeploymentRouteViewModel, ActivityD
     fun initConnectRoute() {
         mBind.linDeploymentConnectRoute.setOnClickListener {
             val connectRoutePopupView = ConnectRoutePopupView(mViewModel, this)
-            connectRoutePopupView.setOnPopupActionListener(object : ConnectRoutePopupView.OnPopupActionListener {
-                override fun onPositiveClick(text: String) {
-                    connectRoutePopupView.dismiss()
-                    val routeData = mViewModel.connectRouteData
-                    // Builds the route nickname from the entered start name and the chosen
-                    // destination. With text "A" and destination "B", direction 0 gives "A<->B", 1
-                    // gives "A->B", and any other value gives "B->A".
-                    routeData.nickname = when (routeData.direction) {
-                        0 -> "${text}<->${routeData.destinationName}"
-                        1 -> "${text}->${routeData.destinationName}"
-                        else -> "${routeData.destinationName}->${text}"
-                    }
-                    mViewModel.addRoute(routeData)
-                }
-                override fun onNegativeClick() {
-                    connectRoutePopupView.dismiss()
-                }
-            })
+            connectRoutePopupView.setOnPopupActionListener(ConnectRouteListener(connectRoutePopupView, this))
 
             XPopup.Builder(this)
                 .dismissOnBackPressed(false)
@@ -434,7 +417,7 @@ class DeploymentRouteActivity : BaseActivity<DeploymentRouteViewModel, ActivityD
                 .show()
         }
 
-        mViewModel.getAddRouteBoolean().observe(this) { result ->
+        mViewModel.addRouteBoolean.observe(this) { result ->
             if (result) {
                 ToastUtils.show(getString(R.string.add_route_success))
                 JsBridgeManager.evaluateJavascript(
@@ -586,11 +569,11 @@ class DeploymentRouteActivity : BaseActivity<DeploymentRouteViewModel, ActivityD
         // 删除路线
         mBind.linSelectRouteDelete.setOnClickListener {
             // With no route selected, an empty id is sent.
-            mViewModel.deleteRoute(DeleteId(mViewModel.getSelectRouteInfoData().value?.id ?: ""))
+            mViewModel.deleteRoute(DeleteId(mViewModel.selectRouteInfoData.value?.id ?: ""))
         }
 
         // 删除路线后的结果
-        mViewModel.getDeleteRouteBoolean().observe(this){ result ->
+        mViewModel.deleteRouteBoolean.observe(this){ result ->
             if(result){
                 ToastUtils.show(getString(R.string.delete_success))
                 JsBridgeManager.evaluateJavascript(
@@ -605,7 +588,7 @@ class DeploymentRouteActivity : BaseActivity<DeploymentRouteViewModel, ActivityD
             mBind.layoutBottomSelectRoute.visibility = View.GONE
         }
         // 更改路线名称、行进方向后的结果
-        mViewModel.getEditRouteBoolean().observe(this){
+        mViewModel.editRouteBoolean.observe(this){
             if(it){
                 JsBridgeManager.evaluateJavascript(
                     mWebView,
@@ -619,7 +602,7 @@ class DeploymentRouteActivity : BaseActivity<DeploymentRouteViewModel, ActivityD
             }
         }
 
-        mViewModel.getSelectRouteInfoData().observe(this){
+        mViewModel.selectRouteInfoData.observe(this){
             mBind.tvSelectRouteName.text = it?.nickname
             // Direction values 0, 1 and 2 map to the three radio buttons. Any other value or a
             // null route leaves the current check unchanged.
@@ -643,18 +626,18 @@ class DeploymentRouteActivity : BaseActivity<DeploymentRouteViewModel, ActivityD
                 )
 
                 centerInputPopupView?.setOnPopupActionListener(object : CenterInputPopupView.OnPopupActionListener {
-                    override fun onPositiveClick(text: String) {
+                    override fun onConfirm(text: String) {
                         centerInputPopupView?.dismiss()
                         // The renamed route is written back to the LiveData before the request is
                         // sent, so the panel shows the new name right away.
-                        val routeInfoData = mViewModel.getSelectRouteInfoData().value?.copy(
+                        val routeInfoData = mViewModel.selectRouteInfoData.value?.copy(
                             nickname = text
                         )
-                        mViewModel.getSelectRouteInfoData().value = routeInfoData
+                        mViewModel.selectRouteInfoData.value = routeInfoData
                         routeInfoData?.let { mViewModel.editRoute(it) }
                     }
 
-                    override fun onNegativeClick() {
+                    override fun onCancel() {
                         centerInputPopupView?.dismiss()
                     }
                 })
@@ -672,7 +655,7 @@ class DeploymentRouteActivity : BaseActivity<DeploymentRouteViewModel, ActivityD
             val bundle = Bundle()
             // The selected route is passed to EditRouteActivity under the key
             // "selectRouteInfoData".
-            bundle.putParcelable("selectRouteInfoData", mViewModel.getSelectRouteInfoData().value)
+            bundle.putParcelable("selectRouteInfoData", mViewModel.selectRouteInfoData.value)
             toStartActivity(EditRouteActivity::class.java, bundle)
 
             // 返回时刷新路线
@@ -693,20 +676,20 @@ class DeploymentRouteActivity : BaseActivity<DeploymentRouteViewModel, ActivityD
                 if (checkedId == mBind.rbSelectRoute1.id) {
                     // Each direction choice replaces the selected route with a copy carrying the
                     // new direction, then sends that copy to editRoute.
-                    mViewModel.getSelectRouteInfoData().value = mViewModel.getSelectRouteInfoData().value?.copy(
+                    mViewModel.selectRouteInfoData.value = mViewModel.selectRouteInfoData.value?.copy(
                         direction = 1
                     )
-                    mViewModel.getSelectRouteInfoData().value?.let { mViewModel.editRoute(it) }
+                    mViewModel.selectRouteInfoData.value?.let { mViewModel.editRoute(it) }
                 } else if (checkedId == mBind.rbSelectRoute2.id) {
-                    mViewModel.getSelectRouteInfoData().value = mViewModel.getSelectRouteInfoData().value?.copy(
+                    mViewModel.selectRouteInfoData.value = mViewModel.selectRouteInfoData.value?.copy(
                         direction = 2
                     )
-                    mViewModel.getSelectRouteInfoData().value?.let { mViewModel.editRoute(it) }
+                    mViewModel.selectRouteInfoData.value?.let { mViewModel.editRoute(it) }
                 } else if (checkedId == mBind.rbSelectRoute0.id) {
-                    mViewModel.getSelectRouteInfoData().value = mViewModel.getSelectRouteInfoData().value?.copy(
+                    mViewModel.selectRouteInfoData.value = mViewModel.selectRouteInfoData.value?.copy(
                         direction = 0
                     )
-                    mViewModel.getSelectRouteInfoData().value?.let { mViewModel.editRoute(it) }
+                    mViewModel.selectRouteInfoData.value?.let { mViewModel.editRoute(it) }
                 }
             }
         }
@@ -716,23 +699,7 @@ class DeploymentRouteActivity : BaseActivity<DeploymentRouteViewModel, ActivityD
         // 选中点 连接路线
         mBind.linSelectPointConnectRoute.setOnClickListener {
             val connectRoutePopupView = ConnectRoutePopupView(mViewModel, this)
-            connectRoutePopupView.setOnPopupActionListener(object : ConnectRoutePopupView.OnPopupActionListener {
-                override fun onPositiveClick(text: String) {
-                    connectRoutePopupView.dismiss()
-                    val routeData = mViewModel.connectRouteData
-                    // Uses the same naming rule as the connect-route button: 0 means both ways, 1
-                    // means from the entered name, and any other value means toward it.
-                    routeData.nickname = when (routeData.direction) {
-                        0 -> "${text}<->${routeData.destinationName}"
-                        1 -> "${text}->${routeData.destinationName}"
-                        else -> "${routeData.destinationName}->${text}"
-                    }
-                    mViewModel.addRoute(routeData)
-                }
-                override fun onNegativeClick() {
-                    connectRoutePopupView.dismiss()
-                }
-            })
+            connectRoutePopupView.setOnPopupActionListener(SelectStationConnectListener(connectRoutePopupView, this))
 
             XPopup.Builder(this)
                 .dismissOnBackPressed(false)
@@ -753,10 +720,10 @@ class DeploymentRouteActivity : BaseActivity<DeploymentRouteViewModel, ActivityD
         // 删除点
         mBind.linSelectPointDelete.setOnClickListener {
             // With no station selected, an empty id is sent.
-            mViewModel.deleteStation(DeleteId(mViewModel.getSelectStationInfoData().value?.id ?: ""))
+            mViewModel.deleteStation(DeleteId(mViewModel.selectStationInfoData.value?.id ?: ""))
         }
         // 删除站点后 响应结果
-        mViewModel.getDeleteStationBoolean().observe(this) { result ->
+        mViewModel.deleteStationBoolean.observe(this) { result ->
             if (result) {
                 ToastUtils.show(getString(R.string.delete_success))
             } else {
@@ -774,7 +741,7 @@ class DeploymentRouteActivity : BaseActivity<DeploymentRouteViewModel, ActivityD
         }
 
         // 更新UI
-        mViewModel.getSelectStationInfoData().observe(this){
+        mViewModel.selectStationInfoData.observe(this){
             Logger.i("更新UI")
             mBind.tvSelectPointName.text = it?.nickname
             mBind.tvDeploymentSelectPointX.text = String.format("%.3f", it?.pose?.x ?: 0.0)
@@ -785,7 +752,7 @@ class DeploymentRouteActivity : BaseActivity<DeploymentRouteViewModel, ActivityD
             mBind.tvSelectPointType.text = it?.type
         }
         // 修改站点结果
-        mViewModel.getEditStationBoolean().observe(this){
+        mViewModel.editStationBoolean.observe(this){
             if (it) {
                 ToastUtils.show(getString(R.string.modify_success))
             } else {
@@ -805,7 +772,7 @@ class DeploymentRouteActivity : BaseActivity<DeploymentRouteViewModel, ActivityD
                 BridgeMethod.EDIT_STATION_INFO.methodName,
                 GsonUtil.toJson(
                     StationInfo(
-                        mViewModel.getSelectStationInfoData().value?.pose?.yaw ?: 0.0,
+                        mViewModel.selectStationInfoData.value?.pose?.yaw ?: 0.0,
                         mBind.tvSelectPointName.text.toString()
                     )
                 )
@@ -832,19 +799,19 @@ class DeploymentRouteActivity : BaseActivity<DeploymentRouteViewModel, ActivityD
                 )
 
                 centerInputPopupView?.setOnPopupActionListener(object : CenterInputPopupView.OnPopupActionListener {
-                    override fun onPositiveClick(text: String) {
+                    override fun onConfirm(text: String) {
                         centerInputPopupView?.dismiss()
                         // The rename updates the selected station locally first, then sends the
                         // whole station to editStation.
-                        val value = mViewModel.getSelectStationInfoData().value?.copy(
+                        val value = mViewModel.selectStationInfoData.value?.copy(
                             nickname = text
                         )
-                        mViewModel.getSelectStationInfoData().value = value
+                        mViewModel.selectStationInfoData.value = value
                         value?.let { mViewModel.editStation(it) }
 
                     }
 
-                    override fun onNegativeClick() {
+                    override fun onCancel() {
                         centerInputPopupView?.dismiss()
                     }
                 })
@@ -870,22 +837,22 @@ class DeploymentRouteActivity : BaseActivity<DeploymentRouteViewModel, ActivityD
                 )
 
                 centerInputPopupView?.setOnPopupActionListener(object : CenterInputPopupView.OnPopupActionListener {
-                    override fun onPositiveClick(text: String) {
+                    override fun onConfirm(text: String) {
                         centerInputPopupView?.dismiss()
                         // The entered degrees are stored in radians; the other pose fields are
                         // copied unchanged.
-                        val poseData = mViewModel.getSelectStationInfoData().value?.pose?.copy(
+                        val poseData = mViewModel.selectStationInfoData.value?.pose?.copy(
                             yaw = Math.toRadians(text.toDouble())
                         )
-                        val value = mViewModel.getSelectStationInfoData().value?.copy(
+                        val value = mViewModel.selectStationInfoData.value?.copy(
                             pose = poseData!!
                         )
-                        mViewModel.getSelectStationInfoData().value = value
+                        mViewModel.selectStationInfoData.value = value
                         value?.let { mViewModel.editStation(it) }
 
                     }
 
-                    override fun onNegativeClick() {
+                    override fun onCancel() {
                         centerInputPopupView?.dismiss()
                     }
                 })
@@ -912,21 +879,21 @@ class DeploymentRouteActivity : BaseActivity<DeploymentRouteViewModel, ActivityD
                 )
 
                 centerInputPopupView?.setOnPopupActionListener(object : CenterInputPopupView.OnPopupActionListener {
-                    override fun onPositiveClick(text: String) {
+                    override fun onConfirm(text: String) {
                         centerInputPopupView?.dismiss()
                         // Only x changes. y and yaw come from the currently selected station.
-                        val poseData = mViewModel.getSelectStationInfoData().value?.pose?.copy(
+                        val poseData = mViewModel.selectStationInfoData.value?.pose?.copy(
                             x = text.toDouble()
                         )
-                        val value = mViewModel.getSelectStationInfoData().value?.copy(
+                        val value = mViewModel.selectStationInfoData.value?.copy(
                             pose = poseData!!
                         )
-                        mViewModel.getSelectStationInfoData().value = value
+                        mViewModel.selectStationInfoData.value = value
                         value?.let { mViewModel.editStation(it) }
 
                     }
 
-                    override fun onNegativeClick() {
+                    override fun onCancel() {
                         centerInputPopupView?.dismiss()
                     }
                 })
@@ -952,21 +919,21 @@ class DeploymentRouteActivity : BaseActivity<DeploymentRouteViewModel, ActivityD
                 )
 
                 centerInputPopupView?.setOnPopupActionListener(object : CenterInputPopupView.OnPopupActionListener {
-                    override fun onPositiveClick(text: String) {
+                    override fun onConfirm(text: String) {
                         centerInputPopupView?.dismiss()
                         // Only y changes. x and yaw come from the currently selected station.
-                        val poseData = mViewModel.getSelectStationInfoData().value?.pose?.copy(
+                        val poseData = mViewModel.selectStationInfoData.value?.pose?.copy(
                             y = text.toDouble()
                         )
-                        val value = mViewModel.getSelectStationInfoData().value?.copy(
+                        val value = mViewModel.selectStationInfoData.value?.copy(
                             pose = poseData!!
                         )
-                        mViewModel.getSelectStationInfoData().value = value
+                        mViewModel.selectStationInfoData.value = value
                         value?.let { mViewModel.editStation(it) }
 
                     }
 
-                    override fun onNegativeClick() {
+                    override fun onCancel() {
                         centerInputPopupView?.dismiss()
                     }
                 })
@@ -1023,7 +990,7 @@ class DeploymentRouteActivity : BaseActivity<DeploymentRouteViewModel, ActivityD
                 // panel is visible at a time.
                 resetUI()
                 mBind.layoutBottomSelectPoint.visibility = View.VISIBLE
-                mViewModel.getSelectStationInfoData().postValue(GsonUtil.fromJson(jsPostData?.data, StationInfoData::class.java))
+                mViewModel.selectStationInfoData.postValue(GsonUtil.fromJson(jsPostData?.data, StationInfoData::class.java))
             }
         } else if (jsPostData?.action == BridgeMethod.SELECTION_ROUTE.methodName) {
             runOnUiThread{
@@ -1031,7 +998,7 @@ class DeploymentRouteActivity : BaseActivity<DeploymentRouteViewModel, ActivityD
                 mBind.layoutBottomSelectRoute.visibility = View.VISIBLE
                 // The route payload is wrapped, so only its origin object becomes the selected
                 // route.
-                mViewModel.getSelectRouteInfoData().postValue(GsonUtil.fromJson(jsPostData?.data, RouteOriginData::class.java).origin)
+                mViewModel.selectRouteInfoData.postValue(GsonUtil.fromJson(jsPostData?.data, RouteOriginData::class.java).origin)
             }
         }
     }

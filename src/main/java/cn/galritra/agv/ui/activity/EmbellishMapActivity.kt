@@ -168,30 +168,30 @@ class EmbellishMapActivity : BaseActivity<EmbellishMapViewModel, ActivityEmbelli
 
     fun initBrush() {
         mBind.brush1.setOnClickListener {
-            mViewModel.brushData.setBrushType(0)
+            mViewModel.brushData.brushType = 0
             handleBrushClick(0, mBind.brush1)
         }
         mBind.brush2.setOnClickListener {
-            mViewModel.brushData.setBrushType(1)
+            mViewModel.brushData.brushType = 1
             handleBrushClick(1, mBind.brush2)
 
         }
         mBind.brush3.setOnClickListener {
-            mViewModel.brushData.setBrushType(2)
+            mViewModel.brushData.brushType = 2
             handleBrushClick(2, mBind.brush3)
         }
         // The third radio button is preselected, and the matching thickness 2 is set directly.
         // This keeps the view model in step without relying on the change listener.
         mBind.rb3.isChecked = true
         // Thickness index 0..4 follows rb1..rb5
-        mViewModel.brushData.setBrushThickness(2)
+        mViewModel.brushData.brushThickness = 2
         mBind.rgEmbellish.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
-                mBind.rb1.id -> mViewModel.brushData.setBrushThickness(0)
-                mBind.rb2.id -> mViewModel.brushData.setBrushThickness(1)
-                mBind.rb3.id -> mViewModel.brushData.setBrushThickness(2)
-                mBind.rb4.id -> mViewModel.brushData.setBrushThickness(3)
-                mBind.rb5.id -> mViewModel.brushData.setBrushThickness(4)
+                mBind.rb1.id -> mViewModel.brushData.brushThickness = 0
+                mBind.rb2.id -> mViewModel.brushData.brushThickness = 1
+                mBind.rb3.id -> mViewModel.brushData.brushThickness = 2
+                mBind.rb4.id -> mViewModel.brushData.brushThickness = 3
+                mBind.rb5.id -> mViewModel.brushData.brushThickness = 4
             }
             // Every thickness change resends the whole brush data, with its type, thickness and
             // select state, to the page.
@@ -226,7 +226,7 @@ class EmbellishMapActivity : BaseActivity<EmbellishMapViewModel, ActivityEmbelli
             resetAllBrushes()
             expandBrush(brush)
             currentSelectedBrush = selectedBrush
-            mViewModel.brushData.setSelectState(0)
+            mViewModel.brushData.selectState = 0
             JsBridgeManager.evaluateJavascript(
                 mWebView,
                 BridgeMethod.SELECT_BRUSH.methodName,
@@ -237,9 +237,9 @@ class EmbellishMapActivity : BaseActivity<EmbellishMapViewModel, ActivityEmbelli
             val isExpanded = brush.translationY == 0f
             animateBrush(brush, if (isExpanded) initialTranslationY else 0f)
             if (isExpanded) {
-                mViewModel.brushData.setSelectState(1)
+                mViewModel.brushData.selectState = 1
             } else {
-                mViewModel.brushData.setSelectState(0)
+                mViewModel.brushData.selectState = 0
             }
             JsBridgeManager.evaluateJavascript(
                 mWebView,

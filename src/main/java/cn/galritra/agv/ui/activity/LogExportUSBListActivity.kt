@@ -39,7 +39,7 @@ class LogExportUSBListActivity : BaseActivity<LogExportViewModel, ActivityLogExp
         immersive(this@LogExportUSBListActivity, Color.WHITE, true)
         // Falls back to "app" when started without the extra, so the view model always has an
         // export type.
-        mViewModel.setLogExportType(intent.extras?.getString("extra_source") ?: "app")
+        mViewModel.logExportType = intent.extras?.getString("extra_source") ?: "app"
         mBind.ivLogExportUsbListBack.setOnClickListener {
             finish()
         }
@@ -64,7 +64,7 @@ class LogExportUSBListActivity : BaseActivity<LogExportViewModel, ActivityLogExp
                 mBind.linUsbDriveLogNotDetected.visibility = View.GONE
                 mBind.recyclerViewLogExportUsbList.visibility = View.VISIBLE
                 Logger.i("it.disks.size>0 ${it.disks}")
-                logExportUsbListAdapter.data = it.disks.toMutableList()
+                logExportUsbListAdapter.setList(it.disks)
                 logExportUsbListAdapter.notifyDataSetChanged()
             } else {
                 mBind.linUsbDriveLogNotDetected.visibility = View.VISIBLE
@@ -85,7 +85,7 @@ class LogExportUSBListActivity : BaseActivity<LogExportViewModel, ActivityLogExp
             mViewModel.getUSBDiskList()
         }
 
-        mViewModel.getUploadLogToUSBData().observe(this, {
+        mViewModel.uploadLogToUSBData.observe(this, {
             // A true result opens a progress popup that back press or an outside touch cannot
             // close.
             if (it.data) {
@@ -96,7 +96,7 @@ class LogExportUSBListActivity : BaseActivity<LogExportViewModel, ActivityLogExp
                         UploadProcessPopupView(
                             this,
                             mViewModel,
-                            mViewModel.getLogExportType(),
+                            mViewModel.logExportType,
                         )
                     )
                     .show()
@@ -106,7 +106,7 @@ class LogExportUSBListActivity : BaseActivity<LogExportViewModel, ActivityLogExp
         })
 
         // Same handling as the app upload result, for robot log exports.
-        mViewModel.getExportRobotLogToUSBData().observe(this, {
+        mViewModel.exportRobotLogToUSBData.observe(this, {
             if (it.data) {
                 XPopup.Builder(this)
                     .dismissOnBackPressed(false)
@@ -115,7 +115,7 @@ class LogExportUSBListActivity : BaseActivity<LogExportViewModel, ActivityLogExp
                         UploadProcessPopupView(
                             this,
                             mViewModel,
-                            mViewModel.getLogExportType(),
+                            mViewModel.logExportType,
                         )
                     )
                     .show()

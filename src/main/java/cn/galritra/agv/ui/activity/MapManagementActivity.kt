@@ -90,7 +90,7 @@ class MapManagementActivity : BaseActivity<MapManagementViewModel, ActivityMapMa
             // The whole list is replaced, not appended, so a page fetched by load more would drop
             // the earlier pages; load more is switched off above, so a single page of up to 99
             // maps is all that is shown.
-            mapManagementAdapter.data = it
+            mapManagementAdapter.setList(it)
             mapManagementAdapter.notifyDataSetChanged()
             // Both finish calls run on every update, since the observer cannot tell whether a
             // pull-to-refresh or a load-more started the request.

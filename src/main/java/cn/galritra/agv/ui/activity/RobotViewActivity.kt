@@ -145,11 +145,11 @@ class RobotViewActivity : BaseActivity<RobotViewViewModel, ActivityRobotViewBind
 
             // Both listeners index the list from this emission, and each new emission installs new
             // listeners, so the position always matches the items just set.
-            mBind.spinnerLineWalkStart.setOnSpinnerItemSelectedListener { _, _, position, _ ->
+            mBind.spinnerLineWalkStart.setOnSpinnerItemSelectedListener<String> { _, _, position, _ ->
                 mViewModel.startStationId = it[position].id
             }
 
-            mBind.spinnerLineWalkEnd.setOnSpinnerItemSelectedListener { _, _, position, _ ->
+            mBind.spinnerLineWalkEnd.setOnSpinnerItemSelectedListener<String> { _, _, position, _ ->
                 mViewModel.targetStationId = it[position].id
             }
 
@@ -165,7 +165,7 @@ class RobotViewActivity : BaseActivity<RobotViewViewModel, ActivityRobotViewBind
             mBind.spinnerGuideDirection.setItems(list_direction)
             mBind.spinnerGuideDirection.selectItemByIndex(0)
             mViewModel.forwardFlag = list_direction_value[0]
-            mBind.spinnerGuideDirection.setOnSpinnerItemSelectedListener { _, _, position, _ ->
+            mBind.spinnerGuideDirection.setOnSpinnerItemSelectedListener<String> { _, _, position, _ ->
                 mViewModel.forwardFlag = list_direction_value[position]
             }
         }
@@ -285,7 +285,7 @@ class RobotViewActivity : BaseActivity<RobotViewViewModel, ActivityRobotViewBind
      * the popup.
      */
     fun initLocation(){
-        val centerPopupView = PromptCenterPopupView(this,null,null,getStringExt(R.string.unsaved_relocation_point_warning),getStringExt(
+        val centerPopupView = PromptCenterPopupView(this, contentText = getStringExt(R.string.unsaved_relocation_point_warning), titleText = getStringExt(
             R.string.exit_relocation_point))
         centerPopupView.setOnPopupActionListener(object:PromptCenterPopupView.OnPopupActionListener{
             override fun onLeft() {

@@ -14,7 +14,7 @@ class SelectStationNameInputListener(private val centerInputPopupView: Ref.Objec
     override fun onConfirm(inputText: String) {
         // When no station is selected nothing is edited, yet the bottom panel still hides and the
         // popup closes.
-        activity.mViewModel.selectStationInfoData.value = activity.mViewModel.selectStationInfoData.value?.copy(stationName = inputText)
+        activity.mViewModel.selectStationInfoData.value = activity.mViewModel.selectStationInfoData.value?.copy(nickname = inputText)
         activity.mViewModel.selectStationInfoData.value?.let {
             activity.mViewModel.editStation(it)
         }

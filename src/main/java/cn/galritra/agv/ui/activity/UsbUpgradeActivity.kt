@@ -74,7 +74,7 @@ class UsbUpgradeActivity : BaseActivity<VersionUpgradeViewModel, ActivityUsbUpgr
                     mBind.linUsbDriveIsEmpty.visibility = View.GONE
                     // The adapter gets a mutable copy of the list, so changes the adapter makes do
                     // not touch it.files.
-                    upgradeUsbListAdapter.data = it.files.toMutableList()
+                    upgradeUsbListAdapter.setList(it.files)
                     // This is a full rebind, with no per-item change notification.
                     upgradeUsbListAdapter.notifyDataSetChanged()
                 }

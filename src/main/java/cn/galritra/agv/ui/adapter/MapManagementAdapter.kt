@@ -67,8 +67,8 @@ class MapManagementAdapter(var mViewModel: MapManagementViewModel) : BaseQuickAd
                                 centerInputPopupView = CenterInputPopupView(
                                     context,
                                     title = getStringExt(R.string.rename_map),
-                                    hint = getStringExt(R.string.enter_new_map_name),
-                                    text = item.nickname.orEmpty(),
+                                    tips = getStringExt(R.string.enter_new_map_name),
+                                    defaultStr = item.nickname.orEmpty(),
                                 ).also {
                                     it.setOnPopupActionListener(object :
                                         CenterInputPopupView.OnPopupActionListener {

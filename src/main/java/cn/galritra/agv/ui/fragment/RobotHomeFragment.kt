@@ -137,7 +137,7 @@ class RobotHomeFragment :
 
         mViewModel.logList.observe(this) {
             robotLogListAdapter.apply {
-                data = it
+                setList(it)
                 notifyDataSetChanged()
             }
         }

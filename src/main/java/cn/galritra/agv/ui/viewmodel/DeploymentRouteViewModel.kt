@@ -103,7 +103,7 @@ class DeploymentRouteViewModel : BaseViewModel() {
             else -> {}
         }
         val agvMoveData = Data(x, y)
-        val msgData = WSMoveData(data = agvMoveData, op = 1, dire = 2)
+        val msgData = WSMoveData(data = agvMoveData, status = 1, type = 2)
         //保证同一时间只有一个移动任务在执行
         agvMoveJob?.cancel()
         // The job runs on a scope this view model does not own, so it keeps sending until
@@ -126,7 +126,7 @@ class DeploymentRouteViewModel : BaseViewModel() {
     fun stopMoveRobot() {
         agvMoveJob?.cancel()
         val agvMoveData = Data(0.0,0.0)
-        val msgData = WSMoveData(data = agvMoveData, op = 2, dire = 2)
+        val msgData = WSMoveData(data = agvMoveData, status = 2, type = 2)
         sendMoveMessage(msgData)
     }
 

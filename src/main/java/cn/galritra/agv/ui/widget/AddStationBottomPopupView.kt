@@ -31,7 +31,7 @@ class AddStationBottomPopupView(context: Context) : BottomPopupView(context) {
         super.onCreate()
         _binding = PopupBottomAddstationBinding.bind(popupImplView)
 
-        binding.myPowerSpinner.setOnSpinnerItemSelectedListener { oldIndex, oldItem, newIndex, newItem ->
+        binding.myPowerSpinner.setOnSpinnerItemSelectedListener<String> { oldIndex, oldItem, newIndex, newItem ->
         }
 
         // Created once per popup instance, so reopening the input dialog reuses the same view and

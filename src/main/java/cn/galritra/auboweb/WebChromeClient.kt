@@ -1,0 +1,6 @@
+package cn.galritra.auboweb
+
+/**
+ * The pages' WebChromeClient.
+ */
+open class WebChromeClient : android.webkit.WebChromeClient()

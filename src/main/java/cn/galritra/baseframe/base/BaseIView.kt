@@ -1,0 +1,6 @@
+package cn.galritra.baseframe.base
+
+/**
+ * Marks the framework's base pages.
+ */
+interface BaseIView
