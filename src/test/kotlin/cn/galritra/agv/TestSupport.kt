@@ -1,0 +1,38 @@
+package cn.galritra.agv
+
+import android.os.Looper
+import cn.galritra.agv.app.api.NetUrl
+import cn.galritra.agv.data.AMRSingle
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import robot.Robot
+
+/**
+ * Starts a robot stand-in on [address] with extra KEY=VALUE settings; stop it after the test.
+ */
+fun startRobot(address: String = "127.0.0.2", vararg settings: String): Robot =
+    Robot.start(Robot.Settings.parse(arrayOf("address=$address", *settings)))
+
+/**
+ * Picks the robot as a tap in the robot list does: the app's requests and WebSocket go to it.
+ */
+fun pickRobot(address: String, name: String) {
+    AMRSingle.amrIPAddress = address
+    AMRSingle.amrRobotName = name
+    NetUrl.BASE_URL_8180 = "http://$address:8180"
+    NetUrl.BASE_URL_8185 = "http://$address:8185"
+}
+
+/**
+ * Lets both the main looper's clock and real time run (requests and sockets run on real threads)
+ * until [done] holds; fails after [timeoutMs] of real time.
+ */
+fun waitFor(timeoutMs: Long = 10_000, what: String = "condition", done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        if (done()) return
+        if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+        Thread.sleep(50)
+    }
+}
