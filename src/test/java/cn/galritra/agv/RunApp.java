@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import java.io.File;
@@ -78,6 +79,12 @@ public class RunApp {
   public static class Boot {
     @Test
     public void run() throws Exception {
+      java.util.List<robot.Robot> robots = new java.util.ArrayList<>();
+      for (String address : System.getProperty("runapp.robots", "").split(",")) {
+        if (!address.isBlank()) {
+          robots.add(robot.Robot.start(robot.Robot.Settings.parse(new String[] {"address=" + address.trim()})));
+        }
+      }
       Application app = ApplicationProvider.getApplicationContext();
       System.out.println("Application: " + app.getClass().getName());
       Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -90,12 +97,31 @@ public class RunApp {
       screenshot(splash, "1-splash");
       RunApp.run(1000);
       Activity main = follow(splash);
-      RunApp.run(3000);
-      screenshot(main, "2-main-robots");
       BottomNavigationView navigation = main.findViewById(R.id.amrMainNavigation);
       navigation.setSelectedItemId(R.id.nv_amr_main_setting);
       RunApp.run(500);
-      screenshot(main, "3-main-settings");
+      screenshot(main, "2-main-settings");
+      navigation.setSelectedItemId(R.id.nv_amr_main_home);
+      RecyclerView list = main.findViewById(R.id.recycler_view_amr_discover_robot);
+      for (int waited = 0; waited < 10_000 && list.getChildCount() < robots.size(); waited += 100) {
+        RunApp.run(100);
+        Thread.sleep(100);
+      }
+      RunApp.run(500);
+      screenshot(main, "3-main-robots");
+      if (!robots.isEmpty()) {
+        list.getChildAt(0).findViewById(R.id.lin_discover_robot_item).performClick();
+        RunApp.run(500);
+        Activity robotMain = follow(main);
+        for (int i = 0; i < 30; i++) {
+          RunApp.run(100);
+          Thread.sleep(100);
+        }
+        screenshot(robotMain, "4-robot-main");
+      }
+      for (robot.Robot r : robots) {
+        r.stop();
+      }
     }
   }
 }
