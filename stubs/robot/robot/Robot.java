@@ -209,6 +209,20 @@ public final class Robot {
         return new Pose(pose.x, pose.y, pose.yaw);
     }
 
+    /** Heartbeats (type 1) received on the WebSocket so far. */
+    public int heartbeats() {
+        return socket.heartbeats.get();
+    }
+
+    /** Apps connected to the WebSocket now. */
+    public int socketClients() {
+        return socket.getConnections().size();
+    }
+
+    public synchronized String language() {
+        return language;
+    }
+
     public synchronized String navStatus() {
         updateNav();
         return nav.status();

@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The app sends {"type":1,"data":{"source":"AMR"}} each second and reads nothing back for it; it sends
@@ -26,6 +27,7 @@ final class Socket extends WebSocketServer {
     private final Robot robot;
     private final CountDownLatch started = new CountDownLatch(1);
     private volatile Exception startError;
+    final AtomicInteger heartbeats = new AtomicInteger();
 
     private Socket(Robot robot) {
         super(new InetSocketAddress(robot.settings.address, PORT));
@@ -77,7 +79,8 @@ final class Socket extends WebSocketServer {
         } catch (RuntimeException e) {
             return;
         }
-        if (msg.get("type").getAsInt() != 2 || !msg.has("data")) return;   // type 1 heartbeat: nothing to answer
+        if (msg.get("type").getAsInt() == 1) heartbeats.incrementAndGet();   // heartbeat: counted, not answered
+        if (msg.get("type").getAsInt() != 2 || !msg.has("data")) return;
         JsonObject data = msg.getAsJsonObject("data");
         double v = data.has("v") ? data.get("v").getAsDouble() : 0;
         double w = data.has("w") ? data.get("w").getAsDouble() : 0;
