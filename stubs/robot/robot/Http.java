@@ -139,7 +139,8 @@ final class Http implements HttpHandler {
             case "/api/settings/reboot": return robot.reboot(str(b, "command"));
             case "/api/settings/robot-info": return robot.info();
 
-            case "/api/update/current-version": return Map.of("softwareVersion", robot.settings.version);
+            case "/api/update/current-version":   // an empty version setting: the robot reports none
+                return robot.settings.version.isEmpty() ? Map.of() : Map.of("softwareVersion", robot.settings.version);
             case "/api/update/disk/list": return disks.upgradeFiles();
             case "/api/update/disk/install": return disks.install(str(b, "name"), str(b, "path"));
             case "/api/update/disk/install-process": return disks.installProcess(str(b, "name"));
