@@ -1,6 +1,7 @@
 package cn.galritra.agv.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import cn.galritra.agv.data.repository.UserRepository
 import cn.galritra.agv.data.response.ApiPagerResponse
 import cn.galritra.baseframe.base.BaseViewModel
 import cn.galritra.baseframe.ext.rxHttpRequest
@@ -18,6 +19,8 @@ class ListViewModel : BaseViewModel() {
         }
         rxHttpRequest {
             onRequest = {
+                listData.value = UserRepository.getList(pageIndex).await()
+                pageIndex++
             }
             loadingType = if (loadingXml) 2 else 0
             loadingMessage = "正在拉取网络中..."
