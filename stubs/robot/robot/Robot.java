@@ -196,6 +196,11 @@ public final class Robot {
         return settings.uploads;
     }
 
+    /** Plugs in or pulls out USB disks: the named disks are present from now on. */
+    public synchronized void setDisks(String... names) {
+        settings.disks = List.of(names);
+    }
+
     /** Where files exported to a disk path (e.g. /media/usb/KINGSTON) are stored. */
     public Path uploadsFolder(String diskPath) {
         return disks.folder(diskPath);

@@ -107,4 +107,25 @@ object Logger {
     fun e(msg: String, e: Throwable?) {
         XLog.e(msg, e)
     }
+
+    // The app's calls pass (tag, message): as format and argument the message would be lost.
+    @JvmStatic
+    fun d(tag: String, msg: String) {
+        XLog.tag(tag).d(msg)
+    }
+
+    @JvmStatic
+    fun i(tag: String, msg: String) {
+        XLog.tag(tag).i(msg)
+    }
+
+    @JvmStatic
+    fun w(tag: String, msg: String) {
+        XLog.tag(tag).w(msg)
+    }
+
+    @JvmStatic
+    fun e(tag: String, msg: String) {
+        XLog.tag(tag).e(msg)
+    }
 }
