@@ -51,19 +51,19 @@ public final class Maps {
     }
 
     /** Fields as RouteInfoData reads them; control points are kept as the app sent them. */
-    static final class Route {
-        JsonArray controlPoints = new JsonArray();
-        int direction;
-        String endStationId;
-        String id;
-        String mapId;
-        double maxSpeed;
-        String name;
-        String nickname;
-        String shape;
-        long stamp;
-        String startStationId;
-        boolean useDirection;
+    public static final class Route {
+        public JsonArray controlPoints = new JsonArray();
+        public int direction;
+        public String endStationId;
+        public String id;
+        public String mapId;
+        public double maxSpeed;
+        public String name;
+        public String nickname;
+        public String shape;
+        public long stamp;
+        public String startStationId;
+        public boolean useDirection;
     }
 
     record BuildMapData(String id, String mapId, String name, long stamp) {}
@@ -89,6 +89,33 @@ public final class Maps {
         Station a = station(first.id, "ST1", "Station 1", new Robot.Pose(0, 0, 0), "ST");
         Station b = station(first.id, "ST2", "Station 2", new Robot.Pose(2, 1, 1.57), "ST");
         route(first.id, a.id, b.id, 0, 1.5, "LINE", false);
+    }
+
+    /** The robot's maps, for a test to look at what the app stored. */
+    public static Maps of(Robot robot) {
+        return robot.maps;
+    }
+
+    /** The current map's paths. */
+    public List<Route> currentRoutes() {
+        synchronized (robot) {
+            return routes();
+        }
+    }
+
+    /** The current map's virtual areas as posted. */
+    public JsonArray currentAreas() {
+        synchronized (robot) {
+            JsonArray a = areas.get(currentId());
+            return a == null ? new JsonArray() : a.deepCopy();
+        }
+    }
+
+    /** The current map's image (data:image/png;base64,...). */
+    public String currentImage() {
+        synchronized (robot) {
+            return defaultMap().data;
+        }
     }
 
     private MapInfo newMap(String id, String name) {
@@ -196,10 +223,11 @@ public final class Maps {
         return true;
     }
 
+    /** The app posts the picture as bare base64 with line breaks; it is kept as a data URL like the others. */
     boolean embellish(String data) {
         MapInfo m = current();
         if (m == null) return false;
-        m.data = data;
+        m.data = data.startsWith("data:") ? data : "data:image/png;base64," + data.replaceAll("\\s", "");
         m.updatedAt = Robot.now();
         return true;
     }

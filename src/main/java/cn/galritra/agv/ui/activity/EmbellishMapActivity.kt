@@ -355,7 +355,7 @@ class EmbellishMapActivity : BaseActivity<EmbellishMapViewModel, ActivityEmbelli
                 val mapData = GsonUtil.fromJson(jsPostData?.data, ExitEmbellishMap::class.java)
                 // The page answers the exit request here. If the exit is not allowed, the user
                 // confirms in a popup, and confirming finishes without saving.
-                if (mapData.isExitAllowed) finish() else exitEmbellishMapPopup()
+                if (mapData.isExitAllowed) finish() else runOnUiThread { exitEmbellishMapPopup() }
             }
 
             BridgeMethod.MAP_INITIALIZED.methodName -> {
