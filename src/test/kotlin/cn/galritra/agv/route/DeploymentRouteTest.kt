@@ -155,8 +155,8 @@ class DeploymentRouteTest {
         assertEquals("Aisle", route.nickname)
 
         bind.linSelectRouteDelete.performClick()
-        waitFor(what = "route deleted") { maps.currentRoutes().isEmpty() }
-        assertEquals(View.GONE, bind.layoutBottomSelectRoute.visibility)
+        waitFor(what = "route deleted") { bind.layoutBottomSelectRoute.visibility == View.GONE }
+        assertTrue(maps.currentRoutes().isEmpty())
     }
 
     @Test
