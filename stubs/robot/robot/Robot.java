@@ -201,6 +201,15 @@ public final class Robot {
         return disks.folder(diskPath);
     }
 
+    /** The names of the robot's maps, newest first, and whether one is being built. */
+    public synchronized List<String> mapNames() {
+        return maps.list(100, 1).stream().map(m -> m.name).toList();
+    }
+
+    public synchronized boolean building() {
+        return maps.building();
+    }
+
     public synchronized List<Maps.Station> stations() {
         return List.copyOf(maps.stations());
     }
