@@ -196,6 +196,11 @@ public final class Robot {
         return settings.uploads;
     }
 
+    /** Plugs in or pulls out USB disks: the named disks are present from now on. */
+    public synchronized void setDisks(String... names) {
+        settings.disks = List.of(names);
+    }
+
     /** Where files exported to a disk path (e.g. /media/usb/KINGSTON) are stored. */
     public Path uploadsFolder(String diskPath) {
         return disks.folder(diskPath);
@@ -216,6 +221,20 @@ public final class Robot {
 
     public synchronized Pose pose() {
         return new Pose(pose.x, pose.y, pose.yaw);
+    }
+
+    /** Heartbeats (type 1) received on the WebSocket so far. */
+    public int heartbeats() {
+        return socket.heartbeats.get();
+    }
+
+    /** Apps connected to the WebSocket now. */
+    public int socketClients() {
+        return socket.getConnections().size();
+    }
+
+    public synchronized String language() {
+        return language;
     }
 
     public synchronized String navStatus() {
