@@ -2,9 +2,11 @@ package cn.galritra.agv
 
 import android.os.Looper
 import cn.galritra.agv.app.api.NetUrl
+import cn.galritra.agv.app.connect.DeviceConnectManager
 import cn.galritra.agv.data.AMRSingle
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import robot.Robot
 
 /**
@@ -35,4 +37,16 @@ fun waitFor(timeoutMs: Long = 10_000, what: String = "condition", done: () -> Bo
         if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
         Thread.sleep(50)
     }
+}
+
+/**
+ * Closes a screen that held the robot link, stops the link and the robot, and lets the last
+ * throttled status message go out now rather than into the next test.
+ */
+fun closeLinkedScreen(controller: ActivityController<*>, robot: Robot) {
+    controller.pause().stop().destroy()
+    DeviceConnectManager.stopPingPang()
+    robot.stop()
+    Thread.sleep(600)
+    shadowOf(Looper.getMainLooper()).idle()
 }

@@ -3,7 +3,6 @@ package cn.galritra.agv.buildmap
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.LayerDrawable
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -12,6 +11,7 @@ import android.widget.TextView
 import cn.galritra.agv.R
 import cn.galritra.agv.app.connect.DeviceConnectManager
 import cn.galritra.agv.pickRobot
+import cn.galritra.agv.closeLinkedScreen
 import cn.galritra.agv.startRobot
 import cn.galritra.agv.ui.activity.BuildMapActivity
 import cn.galritra.agv.ui.widget.DirectionKeyView
@@ -48,14 +48,7 @@ class BuildMapTest {
     }
 
     @After
-    fun close() {
-        controller.pause().stop().destroy()
-        DeviceConnectManager.stopPingPang()
-        robot.stop()
-        // EventBus's main-thread delivery must not be left pending for the next test
-        Thread.sleep(600)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    fun close() = closeLinkedScreen(controller, robot)
 
     private fun text(id: Int) = screen.findViewById<TextView>(id).text.toString()
     private fun shown(id: Int) = screen.findViewById<View>(id).visibility == View.VISIBLE
