@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import cn.galritra.agv.R
 import cn.galritra.agv.app.bridge.AuboBridge
+import cn.galritra.agv.app.connect.DeviceConnectManager
 import cn.galritra.agv.app.connect.WebSocketPingPong
 import cn.galritra.agv.app.util.EventBusThrottle500
 import cn.galritra.agv.data.request.LanguageData
@@ -202,7 +203,9 @@ class RobotMainTest {
         }
         EventBus.getDefault().register(listener)
         try {
-            Thread.sleep(600)   // past the interval of any earlier post
+            // No link left by an earlier test feeds the throttle, and its last post is past.
+            DeviceConnectManager.stopPingPang()
+            Thread.sleep(600)
             (1..3).forEach { EventBusThrottle500.post(Tick(it)) }
             assertEquals(listOf(1), got.toList())
             Thread.sleep(300)
