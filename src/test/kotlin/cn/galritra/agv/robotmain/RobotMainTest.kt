@@ -142,6 +142,21 @@ class RobotMainTest {
     }
 
     @Test
+    fun leavingWhileTheLinkFailsStopsTheRetries() {
+        withScreen("127.0.0.4", "Gamma") {
+            waitFor(what = "a failed try") { WebSocketPingPong.numFailure > 0 }
+        }
+        // A retry scheduled before leaving must not reopen the link once the robot answers.
+        val robot = startRobot("127.0.0.4", "name=Gamma")
+        try {
+            Thread.sleep(2500)
+            assertEquals(0, robot.socketClients())
+        } finally {
+            robot.stop()
+        }
+    }
+
+    @Test
     fun homePageShowsTheRobotItsLogAndTheMapPage() = withRobot("Alpha", "battery=64") { robot, controller ->
         val activity = controller.get()
         val home = activity.supportFragmentManager.fragments.filterIsInstance<RobotHomeFragment>().single()

@@ -192,7 +192,7 @@ object WebSocketPingPong {
     private fun reconnect() {
         Logger.i(TAG, "WebSocket reconnect")
         executorService.schedule({
-            start()
+            if (!isClosed) start()
         }, 1, TimeUnit.SECONDS)
     }
 
