@@ -218,9 +218,10 @@ class RobotMainTest {
         }
         EventBus.getDefault().register(listener)
         try {
-            // No link left by an earlier test feeds the throttle, and its last post is past.
+            // No link left by an earlier test feeds the throttle; an event it still held goes out
+            // within 500 ms, and the interval after that post is over 500 ms later.
             DeviceConnectManager.stopPingPang()
-            Thread.sleep(600)
+            Thread.sleep(1100)
             (1..3).forEach { EventBusThrottle500.post(Tick(it)) }
             assertEquals(listOf(1), got.toList())
             Thread.sleep(300)
