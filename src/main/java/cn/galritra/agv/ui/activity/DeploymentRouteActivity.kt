@@ -51,6 +51,7 @@ import cn.galritra.baseframe.util.Logger
 import com.google.gson.Gson
 import com.hjq.toast.ToastUtils
 import com.lxj.xpopup.XPopup
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -836,26 +837,9 @@ class DeploymentRouteActivity : BaseActivity<DeploymentRouteViewModel, ActivityD
                     InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_NUMBER_FLAG_SIGNED
                 )
 
-                centerInputPopupView?.setOnPopupActionListener(object : CenterInputPopupView.OnPopupActionListener {
-                    override fun onConfirm(text: String) {
-                        centerInputPopupView?.dismiss()
-                        // The entered degrees are stored in radians; the other pose fields are
-                        // copied unchanged.
-                        val poseData = mViewModel.selectStationInfoData.value?.pose?.copy(
-                            yaw = Math.toRadians(text.toDouble())
-                        )
-                        val value = mViewModel.selectStationInfoData.value?.copy(
-                            pose = poseData!!
-                        )
-                        mViewModel.selectStationInfoData.value = value
-                        value?.let { mViewModel.editStation(it) }
-
-                    }
-
-                    override fun onCancel() {
-                        centerInputPopupView?.dismiss()
-                    }
-                })
+                val popupRef = Ref.ObjectRef<CenterInputPopupView>()
+                popupRef.element = centerInputPopupView
+                centerInputPopupView.setOnPopupActionListener(SelectStationYawInputListener(popupRef, this))
             }
 
             XPopup.Builder(this)
@@ -878,25 +862,9 @@ class DeploymentRouteActivity : BaseActivity<DeploymentRouteViewModel, ActivityD
                     InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_NUMBER_FLAG_SIGNED
                 )
 
-                centerInputPopupView?.setOnPopupActionListener(object : CenterInputPopupView.OnPopupActionListener {
-                    override fun onConfirm(text: String) {
-                        centerInputPopupView?.dismiss()
-                        // Only x changes. y and yaw come from the currently selected station.
-                        val poseData = mViewModel.selectStationInfoData.value?.pose?.copy(
-                            x = text.toDouble()
-                        )
-                        val value = mViewModel.selectStationInfoData.value?.copy(
-                            pose = poseData!!
-                        )
-                        mViewModel.selectStationInfoData.value = value
-                        value?.let { mViewModel.editStation(it) }
-
-                    }
-
-                    override fun onCancel() {
-                        centerInputPopupView?.dismiss()
-                    }
-                })
+                val popupRef = Ref.ObjectRef<CenterInputPopupView>()
+                popupRef.element = centerInputPopupView
+                centerInputPopupView.setOnPopupActionListener(SelectStationXInputListener(popupRef, this))
             }
 
             XPopup.Builder(this)
@@ -918,25 +886,9 @@ class DeploymentRouteActivity : BaseActivity<DeploymentRouteViewModel, ActivityD
                     InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_NUMBER_FLAG_SIGNED
                 )
 
-                centerInputPopupView?.setOnPopupActionListener(object : CenterInputPopupView.OnPopupActionListener {
-                    override fun onConfirm(text: String) {
-                        centerInputPopupView?.dismiss()
-                        // Only y changes. x and yaw come from the currently selected station.
-                        val poseData = mViewModel.selectStationInfoData.value?.pose?.copy(
-                            y = text.toDouble()
-                        )
-                        val value = mViewModel.selectStationInfoData.value?.copy(
-                            pose = poseData!!
-                        )
-                        mViewModel.selectStationInfoData.value = value
-                        value?.let { mViewModel.editStation(it) }
-
-                    }
-
-                    override fun onCancel() {
-                        centerInputPopupView?.dismiss()
-                    }
-                })
+                val popupRef = Ref.ObjectRef<CenterInputPopupView>()
+                popupRef.element = centerInputPopupView
+                centerInputPopupView.setOnPopupActionListener(SelectStationYInputListener(popupRef, this))
             }
 
             XPopup.Builder(this)
