@@ -8,6 +8,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import cn.galritra.agv.R
 import kotlin.math.abs
 import kotlin.math.min
 
@@ -31,6 +32,13 @@ class DirectionKeyView @JvmOverloads constructor(
     private var pressedKey: Direction? = null
     private val keyPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.parseColor("#FFC9CDD4") }
     private val pressedPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.parseColor("#FF165DFF") }
+    private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { textAlign = Paint.Align.CENTER; isFakeBoldText = true }
+    private val words = mapOf(
+        Direction.UP to context.getString(R.string.direction_up),
+        Direction.DOWN to context.getString(R.string.direction_down),
+        Direction.LEFT to context.getString(R.string.direction_left),
+        Direction.RIGHT to context.getString(R.string.direction_right)
+    )
 
     fun setOnDirectionKeyListener(listener: OnDirectionKeyListener) {
         this.listener = listener
@@ -41,10 +49,20 @@ class DirectionKeyView @JvmOverloads constructor(
         val cy = height / 2f
         val radius = min(width, height) / 6f
         val offset = radius * 2
-        canvas.drawCircle(cx, cy - offset, radius, paintOf(Direction.UP))
-        canvas.drawCircle(cx, cy + offset, radius, paintOf(Direction.DOWN))
-        canvas.drawCircle(cx - offset, cy, radius, paintOf(Direction.LEFT))
-        canvas.drawCircle(cx + offset, cy, radius, paintOf(Direction.RIGHT))
+        drawKey(canvas, Direction.UP, cx, cy - offset, radius)
+        drawKey(canvas, Direction.DOWN, cx, cy + offset, radius)
+        drawKey(canvas, Direction.LEFT, cx - offset, cy, radius)
+        drawKey(canvas, Direction.RIGHT, cx + offset, cy, radius)
+    }
+
+    /**
+     * One key: its circle and its word, dark on the idle key and white on the pressed one.
+     */
+    private fun drawKey(canvas: Canvas, direction: Direction, x: Float, y: Float, radius: Float) {
+        canvas.drawCircle(x, y, radius, paintOf(direction))
+        textPaint.textSize = radius * 0.5f
+        textPaint.color = if (pressedKey == direction) Color.WHITE else Color.parseColor("#FF1D2129")
+        canvas.drawText(words.getValue(direction), x, y - (textPaint.ascent() + textPaint.descent()) / 2, textPaint)
     }
 
     private fun paintOf(direction: Direction) = if (pressedKey == direction) pressedPaint else keyPaint
