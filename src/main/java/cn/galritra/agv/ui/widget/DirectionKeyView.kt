@@ -33,6 +33,7 @@ class DirectionKeyView @JvmOverloads constructor(
     private val keyPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.parseColor("#FFC9CDD4") }
     private val pressedPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.parseColor("#FF165DFF") }
     private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { textAlign = Paint.Align.CENTER; isFakeBoldText = true }
+    private val wordColor = Color.parseColor("#FF1D2129")
     private val words = mapOf(
         Direction.UP to context.getString(R.string.direction_up),
         Direction.DOWN to context.getString(R.string.direction_down),
@@ -61,7 +62,7 @@ class DirectionKeyView @JvmOverloads constructor(
     private fun drawKey(canvas: Canvas, direction: Direction, x: Float, y: Float, radius: Float) {
         canvas.drawCircle(x, y, radius, paintOf(direction))
         textPaint.textSize = radius * 0.5f
-        textPaint.color = if (pressedKey == direction) Color.WHITE else Color.parseColor("#FF1D2129")
+        textPaint.color = if (pressedKey == direction) Color.WHITE else wordColor
         canvas.drawText(words.getValue(direction), x, y - (textPaint.ascent() + textPaint.descent()) / 2, textPaint)
     }
 
