@@ -59,10 +59,12 @@ object UDPDeviceManager {
                             message,
                             UDPBroadcastData::class.java
                         )
-                        synchronized(devices) {
-                            // 使用IP地址作为key（LinkedHashMap会自动保持插入顺序）
-                            devices[senderIP] = data!!
-                            lastActiveTime[senderIP] = currentTime
+                        synchronized(lastActiveTime) {
+                            synchronized(devices) {
+                                // 使用IP地址作为key（LinkedHashMap会自动保持插入顺序）
+                                devices[senderIP] = data!!
+                                lastActiveTime[senderIP] = currentTime
+                            }
                         }
                     } else {
                         Logger.w("收到非 JSON 数据：$message")
@@ -98,8 +100,7 @@ object UDPDeviceManager {
         val loseThreshold = 1000 * 6
 
         val currentTime = System.currentTimeMillis()
-        // Lock order is lastActiveTime then devices; the receiver only takes devices, so no cycle
-        // forms.
+        // Lock order is lastActiveTime then devices, as in the receiver, so no cycle forms.
         synchronized(lastActiveTime) {
             val expiredIps = lastActiveTime.filter {
                 currentTime - it.value > loseThreshold

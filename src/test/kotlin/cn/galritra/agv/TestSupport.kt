@@ -1,10 +1,15 @@
 package cn.galritra.agv
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.activity.ComponentActivity
 import cn.galritra.agv.app.api.NetUrl
 import cn.galritra.agv.app.connect.DeviceConnectManager
 import cn.galritra.agv.data.AMRSingle
+import cn.galritra.agv.ui.widget.DirectionKeyView
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import robot.Robot
@@ -49,4 +54,21 @@ fun closeLinkedScreen(controller: ActivityController<*>, robot: Robot) {
     robot.stop()
     Thread.sleep(600)
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/**
+ * Holds the up key of [keys] until the robot moves, then clears the screen's view models as
+ * leaving the screen does: no move command may follow, though the key is still held.
+ */
+fun assertMovesStopWhenTheModelIsCleared(screen: ComponentActivity, keys: DirectionKeyView, robot: Robot) {
+    waitFor(what = "keys laid out") { keys.width > 0 }
+    val t = SystemClock.uptimeMillis()
+    keys.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, keys.width / 2f, keys.height / 6f, 0))
+    waitFor(what = "moving") { robot.pose().x > 0 }
+    screen.viewModelStore.clear()
+    Thread.sleep(300)   // a command already on its way
+    val x = robot.pose().x
+    val end = System.currentTimeMillis() + 1000
+    waitFor { System.currentTimeMillis() > end }
+    assertEquals(x, robot.pose().x, 1e-9)
 }

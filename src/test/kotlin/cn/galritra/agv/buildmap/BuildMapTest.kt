@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import cn.galritra.agv.R
+import cn.galritra.agv.assertMovesStopWhenTheModelIsCleared
 import cn.galritra.agv.app.connect.DeviceConnectManager
 import cn.galritra.agv.pickRobot
 import cn.galritra.agv.closeLinkedScreen
@@ -95,6 +96,10 @@ class BuildMapTest {
         assertEquals(moved.x, robot.pose().x, 1e-9)
         waitFor(what = "pose on the page") { lastJs().startsWith("javascript:getWSRobotPose") && "${moved.x}" in lastJs() }
     }
+
+    @Test
+    fun clearingTheModelWhileAKeyIsHeldStopsTheMoves() =
+        assertMovesStopWhenTheModelIsCleared(screen, screen.findViewById(R.id.direction_key_build_map_view), robot)
 
     @Test
     fun quickSaveToastsTheResult() {

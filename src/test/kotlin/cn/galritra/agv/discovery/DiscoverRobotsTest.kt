@@ -7,6 +7,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -19,7 +21,9 @@ import cn.galritra.agv.ui.activity.AMRMainActivity
 import cn.galritra.agv.ui.activity.HowToDiscoverRobotsActivity
 import cn.galritra.agv.ui.activity.RobotMainActivity
 import cn.galritra.agv.ui.adapter.DiscoverRobotsAdapter
+import cn.galritra.agv.ui.viewmodel.DiscoverRobotsViewModel
 import cn.galritra.agv.waitFor
+import cn.galritra.connect.UDPDeviceManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.After
@@ -119,6 +123,25 @@ class DiscoverRobotsTest {
         main.findViewById<View>(R.id.item_app_set_software).performClick()
         waitFor { true }
         assertEquals(main.getString(R.string.under_development), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun eachRefreshIsANewListAndClearingTheModelStopsThePolling() {
+        robots += startRobot("127.0.0.6", "name=Foxtrot")
+        val store = ViewModelStore()
+        val model = ViewModelProvider(store, ViewModelProvider.NewInstanceFactory())[DiscoverRobotsViewModel::class.java]
+        val shown = model.listData.value!!
+        waitFor(what = "Foxtrot announced") { UDPDeviceManager.getDeviceWithIPs().any { it.first == "127.0.0.6" } }
+        model.getRobotList()
+        assertTrue(shown.isEmpty())
+        model.startFetchingRobotList()
+        waitFor(what = "Foxtrot listed") { model.listData.value!!.any { it.ipAddress == "127.0.0.6" } }
+        store.clear()
+        robots += startRobot("127.0.0.7", "name=Golf")
+        waitFor(what = "Golf announced") { UDPDeviceManager.getDeviceWithIPs().any { it.first == "127.0.0.7" } }
+        val end = System.currentTimeMillis() + 2500
+        waitFor { System.currentTimeMillis() > end }
+        assertTrue(model.listData.value!!.none { it.ipAddress == "127.0.0.7" })
     }
 
     @Test

@@ -11,6 +11,7 @@ import cn.galritra.agv.pickRobot
 import cn.galritra.agv.route.MapPage
 import cn.galritra.agv.startRobot
 import cn.galritra.agv.ui.activity.EmbellishMapActivity
+import cn.galritra.agv.ui.viewmodel.EmbellishMapViewModel
 import cn.galritra.agv.waitFor
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -130,11 +131,23 @@ class EmbellishMapTest {
         val drawing = CombineImages.base64SVGToBitmap(
             "data:image/svg+xml;base64," + Base64.encodeToString(svg.toByteArray(), Base64.NO_WRAP))
         assertEquals(listOf(12, 8), listOf(drawing.width, drawing.height))
+        val declared = CombineImages.base64SVGToBitmap(Base64.encodeToString(
+            ("<?xml version=\"1.0\"?>\n<!-- drawing -->\n$svg").toByteArray(), Base64.NO_WRAP))
+        assertEquals(listOf(12, 8), listOf(declared.width, declared.height))
         val combined = CombineImages.combineImages(decoded, CombineImages.processBitmapToTransparent(drawing))
         assertEquals(listOf(6, 4), listOf(combined.width, combined.height))
         assertEquals(Color.BLACK, combined.getPixel(1, 2))
         assertEquals(Color.WHITE, combined.getPixel(4, 2))
         assertNotEquals(0, CombineImages.bitmapToBase64(combined).length)
+    }
+
+    @Test
+    fun originalMapIsFetchedFromTheRobot() {
+        val model = EmbellishMapViewModel()
+        model.getOriginalMap("")
+        waitFor(what = "original map") { model.originalMap.value != null }
+        assertEquals(Maps.of(robot).currentImage(), model.originalMap.value)
+        assertNull(model.embellishMap.value)
     }
 
     private fun png(bitmap: Bitmap): String {

@@ -122,7 +122,7 @@ class RobotMainTest {
     }
 
     @Test
-    fun popupComesAfterFiveFailuresAndClosesWhenTheLinkOpens() {
+    fun popupComesAfterFiveFailuresAndClosesWhenTheLinkOpensWhichRestartsTheLog() {
         WebSocketPingPong.numFailure = 0
         var robot: Robot? = null
         try {
@@ -135,6 +135,10 @@ class RobotMainTest {
                 robot = startRobot("127.0.0.3", "name=Beta")
                 waitFor(what = "popup closed") { !popup.isShow }
                 assertEquals(0, WebSocketPingPong.numFailure)
+                // The home page's log polling, stopped by the failures, starts again.
+                val home = controller.get().supportFragmentManager.fragments.filterIsInstance<RobotHomeFragment>().single()
+                val log = home.requireView().findViewById<RecyclerView>(R.id.recycle_robot_home)
+                waitFor(what = "log") { log.adapter!!.itemCount > 0 }
             }
         } finally {
             robot?.stop()
@@ -188,6 +192,19 @@ class RobotMainTest {
         assertEquals(RobotViewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         click(activity, R.id.iv_robot_home_back)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun homeViewRecreatedFromTheBackStackGetsTheStatusAndTheBridge() = withRobot("Alpha", "battery=64") { _, controller ->
+        val fragments = controller.get().supportFragmentManager
+        val home = fragments.fragments.filterIsInstance<RobotHomeFragment>().single()
+        fragments.beginTransaction().detach(home).commitNow()
+        fragments.beginTransaction().attach(home).commitNow()
+        val view = home.requireView()
+        val battery = view.findViewById<TextView>(R.id.tv_robot_home_battery).apply { text = "" }
+        waitFor(what = "status on the new view") { battery.text.endsWith(" 64.0%") }
+        val web = view.findViewById<ViewGroup>(R.id.lin_robot_web).findViewById<WebView>(R.id.webView)
+        assertTrue(shadowOf(web).getJavascriptInterface("SteeringJsBridge") is AuboBridge)
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import cn.galritra.agv.R
+import cn.galritra.agv.assertMovesStopWhenTheModelIsCleared
 import cn.galritra.agv.app.connect.DeviceConnectManager
 import cn.galritra.agv.pickRobot
 import cn.galritra.agv.closeLinkedScreen
@@ -97,6 +98,12 @@ class RobotViewTest {
         assertTrue(!shown(R.id.lin_robot_view_line_content))
         click(R.id.iv_robotview_back)
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun clearingTheModelWhileAKeyIsHeldStopsTheMoves() {
+        click(R.id.lin_robot_view_driver)
+        assertMovesStopWhenTheModelIsCleared(screen, screen.findViewById(R.id.direction_key_robot_view), robot)
     }
 
     @Test

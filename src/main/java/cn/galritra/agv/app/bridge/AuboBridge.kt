@@ -120,8 +120,10 @@ class AuboBridge(
         checkJsBridgeCallFrequency()
         webView?.let {
             val loadUrl = if (parameter != null) {
-                // 转义参数，防止其跳出JS字符串字面量
+                // 转义参数，防止其跳出JS字符串字面量; the URL is percent-decoded before it runs, so %
+                // is encoded too, and line breaks become escapes.
                 val escaped = parameter.replace("\\", "\\\\").replace("'", "\\'")
+                    .replace("\n", "\\n").replace("\r", "\\r").replace("%", "%25")
                 String.format("javascript:%s('%s')", callBack, escaped)
             } else {
                 String.format("javascript:%s()", callBack)

@@ -59,7 +59,7 @@ object WebSocketPingPong {
 
     fun isJsonFormat(text: String): Boolean {
         // 使用正则表达式检查字符串以 { 开头和以 } 结尾
-        val regex = "^\\s*\\{.*\\}\\s*$".toRegex()
+        val regex = "^\\s*\\{.*\\}\\s*$".toRegex(RegexOption.DOT_MATCHES_ALL)
         return regex.matches(text)
     }
 

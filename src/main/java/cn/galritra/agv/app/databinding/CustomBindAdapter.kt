@@ -26,9 +26,7 @@ object CustomBindAdapter {
     @BindingAdapter("showPwd")
     fun showPwd(view: EditText, show: Boolean) {
         if (show)
-            // Without TYPE_CLASS_TEXT this sets only a variation bit, so the visible mode carries
-            // no input class while the hidden branch does.
-            view.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            view.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
         else
             view.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
         // Changing inputType moves the cursor to the start, so it is put back at the end of the

@@ -91,7 +91,7 @@ class CombineImages {
                 val svgString = String(decodedBytes, Charsets.UTF_8)
 
                 // 检查 SVG 内容是否有效
-                if (!svgString.trim().startsWith("<svg") || !svgString.trim().endsWith("</svg>")) {
+                if (!svgString.contains("<svg") || !svgString.trim().endsWith("</svg>")) {
                     throw IllegalArgumentException("Invalid SVG Data")
                 }
                 // 解析 SVG 并获取宽度和高度

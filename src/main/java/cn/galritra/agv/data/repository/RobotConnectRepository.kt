@@ -282,6 +282,14 @@ object RobotConnectRepository {
     }
 
     /**
+     * 地图-原始地图 (base64 PNG)
+     */
+    fun getOriginalMap(): Await<String> {
+        return RxHttp.postJson("/api/map/base64map")
+            .asResponse<String>()
+    }
+
+    /**
      * 地图-区域编辑
      */
     fun postEditArea(virtualAreaData: VirtualAreaData): Await<Boolean> {

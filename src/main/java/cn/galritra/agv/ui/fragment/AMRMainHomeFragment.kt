@@ -115,10 +115,10 @@ class AMRMainHomeFragment : BaseFragment<DiscoverRobotsViewModel, FragmentAmrMai
         mViewModel.startFetchingRobotList()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // Stops the self-reposting runnable; without this it would keep rescheduling after the
-        // fragment is gone.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Stops the self-reposting runnable with the view it updates; initView posts it again for
+        // a recreated view.
         handler.removeCallbacks(runnable)
     }
 

@@ -2,6 +2,7 @@ package cn.galritra.agv.ui.fragment
 
 import android.app.Activity
 import android.os.Bundle
+import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.LinearLayout
@@ -179,8 +180,8 @@ class RobotHomeFragment :
      */
     fun addJsBridge(webView: WebView,activity: Activity) {
 
-        // Guards against registering the interface twice on the same fragment instance; the flag
-        // is never reset.
+        // Guards against registering the interface twice on the same WebView; onDestroyView resets
+        // the flag, so a recreated view's new WebView gets the bridge.
         if (addJsBridge) return
 
         webView.settings.javaScriptEnabled = true
@@ -228,16 +229,17 @@ class RobotHomeFragment :
      */
     var poseTemp : Pose = Pose(0.0,0.0,0.0)
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // Registered in onCreate but unregistered in onDestroyView, so a fragment whose view is
-        // recreated registers again on the same instance only if onCreate runs again.
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Registered with each view and unregistered in onDestroyView, so a view recreated from
+        // the back stack receives the events again.
         EventBus.getDefault().register(this);
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         EventBus.getDefault().unregister(this);
+        addJsBridge = false
     }
 
     override fun onResume() {
@@ -264,9 +266,9 @@ class RobotHomeFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWebSocketOpenEvent(event: WebSocketOpenEvent) {
-        // start() never revives a job cancelled by onPause or a socket close, so polling resumes
-        // only through startGetLogTask in onResume.
-        job?.start()
+        // A job cancelled by a socket close cannot be started again, so startGetLogTask launches a
+        // new one; while paused, polling resumes through onResume instead.
+        if (isResumed) startGetLogTask()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,6 +1,7 @@
 package cn.galritra.agv.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 
 import cn.galritra.agv.app.connect.WebSocketPingPong
 import cn.galritra.agv.data.repository.RobotConnectRepository
@@ -14,7 +15,6 @@ import cn.galritra.baseframe.ext.rxHttpRequest
 
 import com.google.gson.Gson
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -107,9 +107,9 @@ class BuildMapViewModel : BaseViewModel() {
         agvMoveJob?.cancel()
         // Cancelling the previous job first keeps only one repeat loop alive, so switching
         // direction never sends two velocity streams at once.
-        agvMoveJob = CoroutineScope(Dispatchers.Main).launch {
+        agvMoveJob = viewModelScope.launch(Dispatchers.Main) {
             // The same command is resent every 300 ms for as long as the key is held; the loop
-            // ends only through cancel.
+            // ends through cancel or when the view model is cleared.
             while (isActive) {
                 sendMoveMessage(msgData)
                 delay(300)

@@ -1,6 +1,7 @@
 package cn.galritra.agv.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 
 import cn.galritra.agv.app.connect.WebSocketPingPong
 import cn.galritra.agv.data.enum_.PathType
@@ -26,7 +27,6 @@ import com.google.gson.Gson
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -106,10 +106,9 @@ class DeploymentRouteViewModel : BaseViewModel() {
         val msgData = WSMoveData(data = agvMoveData, status = 1, type = 2)
         //保证同一时间只有一个移动任务在执行
         agvMoveJob?.cancel()
-        // The job runs on a scope this view model does not own, so it keeps sending until
-        // stopMoveRobot or the next start cancels it; clearing the view model alone does not stop
-        // the robot.
-        agvMoveJob = CoroutineScope(Dispatchers.Main).launch {
+        // The job runs in the view model's scope, so it keeps sending until stopMoveRobot, the
+        // next start or clearing the view model cancels it.
+        agvMoveJob = viewModelScope.launch(Dispatchers.Main) {
             while (isActive) {
                 sendMoveMessage(msgData)
                 // The last command is resent every 300 ms for as long as the key is held; with no

@@ -1,10 +1,10 @@
 package cn.galritra.agv.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import cn.galritra.agv.data.response.DiscoverRobotsBean
 import cn.galritra.baseframe.base.BaseViewModel
 import cn.galritra.connect.UDPDeviceManager
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -20,10 +20,8 @@ class DiscoverRobotsViewModel: BaseViewModel(){
 
     //刷新发现的机器人列表
     fun getRobotList(){
-        // The same list object is cleared and refilled, so observers holding it see it change
-        // before the posted update arrives.
-        val robotList=listData.value?: ArrayList()
-        robotList.clear();
+        // A new list each time, so the list observers hold is never changed under them.
+        val robotList = ArrayList<DiscoverRobotsBean>()
         val deviceIPs = UDPDeviceManager.getDeviceWithIPs()
         deviceIPs.forEach { (ip, launchParams) ->
             val status = launchParams.commonInfo.status?:""
@@ -41,9 +39,8 @@ class DiscoverRobotsViewModel: BaseViewModel(){
 
     //循环获取机器状态
     fun startFetchingRobotList() {
-        // This scope is not tied to the view model, so the loop keeps polling every 2 seconds
-        // until the process ends; each call starts another loop.
-        CoroutineScope(Dispatchers.IO).launch {
+        // The loop polls every 2 seconds until the view model is cleared.
+        viewModelScope.launch(Dispatchers.IO) {
             while (isActive) {
                 getRobotList()
                 delay(2000)

@@ -29,14 +29,12 @@ class EmbellishMapViewModel: BaseViewModel() {
 
     //获取原始的地图信息
     fun getOriginalMap(mapStr:String){
-        // This posts to the same repository call as embellishMap and writes embellishMap, not
-        // originalMap; only the request code differs.
         rxHttpRequest {
             onRequest = {
-                embellishMap.value =  RobotConnectRepository.postEmbellishMap(mapStr).await()
+                originalMap.value =  RobotConnectRepository.getOriginalMap().await()
             }
             loadingType = 1
-            requestCode = "/api/map/default"
+            requestCode = "/api/map/base64map"
         }
     }
 

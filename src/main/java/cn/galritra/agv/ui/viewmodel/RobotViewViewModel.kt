@@ -1,6 +1,7 @@
 package cn.galritra.agv.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import cn.galritra.agv.app.connect.WebSocketPingPong
 import cn.galritra.agv.data.repository.RobotConnectRepository
 import cn.galritra.agv.data.request.LineGuideData
@@ -14,7 +15,6 @@ import cn.galritra.baseframe.ext.rxHttpRequest
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -106,7 +106,7 @@ class RobotViewViewModel : BaseViewModel() {
         agvMoveJob?.cancel()
 
         // 启动一个协程
-        agvMoveJob = CoroutineScope(Dispatchers.Main).launch {
+        agvMoveJob = viewModelScope.launch(Dispatchers.Main) {
             // Repeats the same command every 300 ms until the job is cancelled, so motion
             // continues only while a key is held and a new direction replaces the old one.
             while (isActive) {

@@ -15,11 +15,11 @@ open class UIAlphaTextView @JvmOverloads constructor(
     /**
      * 使用按下、不可用时改变透明度的作用类
      */
-    private val mAlphaViewHelper by lazy {
-        // Lazy, so the helper is built on first use, which can be during the super constructor's
-        // own setPressed or setEnabled calls.
-        UIAlphaViewHelper(this)
-    }
+    private var alphaViewHelper: UIAlphaViewHelper? = null
+    private val mAlphaViewHelper: UIAlphaViewHelper
+        // Built on first use, which can be during the super constructor's own setPressed or
+        // setEnabled calls, before any delegate or initializer of this class has run.
+        get() = alphaViewHelper ?: UIAlphaViewHelper(this).also { alphaViewHelper = it }
 
     /**
      * 状态改变中。
