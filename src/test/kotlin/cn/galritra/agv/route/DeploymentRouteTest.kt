@@ -109,14 +109,17 @@ class DeploymentRouteTest {
     }
 
     @Test
-    fun emptyAngleIsRefusedThenANumberEditsTheStation() {
+    fun emptyOrNonNumericAngleIsRefusedThenANumberEditsTheStation() {
         val station = robot.stations().single { it.name == "ST2" }
         val yaw = station.pose.yaw
         page.post("selectionStation", station)
         bind.linDeploymentSelectPointYaw.performClick()
-        input(screen, "")
-        assertEquals(screen.getString(R.string.please_enter_content), ShadowToast.getTextOfLatestToast())
-        assertTrue(screen.findViewById<View>(R.id.edit_center_input).isAttachedToWindow)
+        for (text in listOf("", "-")) {
+            ShadowToast.reset()
+            input(screen, text)
+            assertEquals(screen.getString(R.string.please_enter_content), ShadowToast.getTextOfLatestToast())
+            assertTrue(screen.findViewById<View>(R.id.edit_center_input).isAttachedToWindow)
+        }
         assertEquals(yaw, robot.stations().single { it.id == station.id }.pose.yaw, 0.0)
         input(screen, "45")
         assertEquals("45.00", bind.tvDeploymentSelectPointYaw.text.toString())

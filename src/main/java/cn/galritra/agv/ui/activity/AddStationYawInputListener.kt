@@ -21,7 +21,7 @@ class AddStationYawInputListener(private val centerYawInputPopupView: Ref.Object
     }
 
     override fun onConfirm(inputText: String) {
-        if (inputText.isEmpty()) {
+        if (inputText.toDoubleOrNull() == null) {
             ToastUtils.show(activity.getString(R.string.please_enter_content))
             return
         }

@@ -14,7 +14,7 @@ class SelectStationYawInputListener(private val centerYawInputPopupView: Ref.Obj
     }
 
     override fun onConfirm(inputText: String) {
-        if (inputText.isEmpty()) {
+        if (inputText.toDoubleOrNull() == null) {
             ToastUtils.show(activity.getString(R.string.please_enter_content))
             return
         }
