@@ -76,6 +76,8 @@ class MapAreaTest {
         assertEquals(View.VISIBLE, screen.mBind.lineEditSpeed.visibility)
         assertEquals("0.8", screen.mBind.editAreaSpeed.text.toString())
         screen.mBind.editAreaSpeed.performClick()
+        input(screen, "-")
+        assertTrue(screen.findViewById<View>(R.id.edit_center_input).isAttachedToWindow)
         input(screen, "1.2")
         waitFor { page.last("editArea") == """editArea('{"widthSpeed":1.2}')""" }
         assertEquals("1.2", screen.mBind.editAreaSpeed.text.toString())

@@ -110,7 +110,7 @@ class MapAreaActivity : BaseActivity<MapAreaViewModel, ActivityMapAreaBinding>()
                     }
 
                     override fun onConfirm(inputText: String) {
-                        if (inputText.isEmpty()) {
+                        if (inputText.toDoubleOrNull() == null) {
                             return
                         }
                         val speed = inputText.toDouble()
