@@ -26,7 +26,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import robot.Maps
 import robot.Robot
 
@@ -34,6 +36,7 @@ import robot.Robot
 class DeploymentRouteTest {
     private lateinit var robot: Robot
     private lateinit var maps: Maps
+    private lateinit var controller: ActivityController<DeploymentRouteActivity>
     private lateinit var screen: DeploymentRouteActivity
     private lateinit var page: MapPage
     private val bind get() = screen.mBind
@@ -43,7 +46,8 @@ class DeploymentRouteTest {
         robot = startRobot("127.0.0.2", "name=Alpha")
         pickRobot("127.0.0.2", "Alpha")
         maps = Maps.of(robot)
-        screen = Robolectric.buildActivity(DeploymentRouteActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(DeploymentRouteActivity::class.java).setup()
+        screen = controller.get()
         page = MapPage(screen.mWebView)
     }
 
@@ -81,6 +85,25 @@ class DeploymentRouteTest {
         waitFor { page.last("refreshMap") == """refreshMap('{"refreshType":1}')""" }
         assertEquals(View.GONE, bind.layoutBottomAddStation.visibility)
         assertEquals(screen.getString(R.string.add_site_success), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun confirmBeforeTheNameArrivesAddsNothingAndLeavingStopsThePolls() {
+        bind.linDeploymentAddStation.performClick()
+        bind.rlDeploymentAddStationCheck.performClick()
+        waitFor(what = "generated name") { bind.includeBottomAddstation.tvAddStationName.text.toString() == "Station 3" }
+        assertEquals(2, robot.stations().size)
+        fun pollsAfter(ms: Long): Int {
+            val end = System.currentTimeMillis() + ms
+            waitFor { System.currentTimeMillis() > end }
+            // Once the screen is gone its WebView is off the window: calls sent to it wait in its run queue.
+            val queued = ReflectionHelpers.getField<Any?>(screen.mWebView, "mRunQueue")
+                ?.let { ReflectionHelpers.callInstanceMethod<Int>(it, "size") } ?: 0
+            return page.calls.count { it.startsWith("getSelectionPointPosition(") } + queued
+        }
+        assertTrue(pollsAfter(300) > 0)
+        controller.pause().stop().destroy()
+        assertEquals(pollsAfter(300), pollsAfter(600))
     }
 
     @Test

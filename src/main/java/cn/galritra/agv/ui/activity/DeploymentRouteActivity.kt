@@ -210,11 +210,11 @@ class DeploymentRouteActivity : BaseActivity<DeploymentRouteViewModel, ActivityD
         }
         // 添加站点 - 确定
         mBind.rlDeploymentAddStationCheck.setOnClickListener {
-            // The confirm button uses the name from the station-name LiveData, which must already
-            // have arrived, together with the nickname currently shown. That nickname may have
-            // been renamed locally.
+            // The confirm button uses the name from the station-name LiveData, together with the
+            // nickname currently shown. That nickname may have been renamed locally. Until the
+            // name has arrived, the tap does nothing.
             val addStationData = AddStationData(
-                mViewModel.stationNameData.value!!.name,
+                mViewModel.stationNameData.value?.name ?: return@setOnClickListener,
                 mBind.includeBottomAddstation.tvAddStationName.text.toString(),
                 tempPose,
                 StationType.fromDescription(stationTypeTemp) ?: "ST"
@@ -970,5 +970,10 @@ class DeploymentRouteActivity : BaseActivity<DeploymentRouteViewModel, ActivityD
             )
             isRefreshRoute = false
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        stopGetPointPositionTimer()
     }
 }
