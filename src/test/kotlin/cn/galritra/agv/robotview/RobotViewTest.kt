@@ -11,11 +11,14 @@ import cn.galritra.agv.assertMovesStopWhenTheModelIsCleared
 import cn.galritra.agv.app.connect.DeviceConnectManager
 import cn.galritra.agv.pickRobot
 import cn.galritra.agv.closeLinkedScreen
+import cn.galritra.agv.data.WebSocketMessageDataEvent
 import cn.galritra.agv.startRobot
 import cn.galritra.agv.ui.activity.RobotViewActivity
 import cn.galritra.agv.ui.widget.DirectionKeyView
 import cn.galritra.agv.waitFor
+import com.google.gson.JsonParser
 import com.skydoves.powerspinner.PowerSpinnerView
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -135,6 +138,9 @@ class RobotViewTest {
     @Test
     fun globalRelocationSendsTheCurrentPose() {
         click(R.id.lin_robot_view_location)
+        // A status without a pose keeps the last one for the relocation.
+        EventBus.getDefault().post(WebSocketMessageDataEvent(JsonParser.parseString(
+            """{"navInfo":{"status":"NONE"},"runningInfo":{"capacity":80,"locationScore":95.0}}""")))
         click(R.id.tv_global_reposition)
         waitFor(what = "toast") { toast() == "Relocated" }
     }

@@ -419,9 +419,9 @@ class RobotViewActivity : BaseActivity<RobotViewViewModel, ActivityRobotViewBind
             }
         }
 
-        // nowPose is assigned even when the message has no pose, so global relocation in
-        // tvGlobalReposition can be sent with whatever pose the last message held.
-        nowPose = wsRobotInfo.pose
+        // nowPose keeps the last pose received when a message has none, so global relocation in
+        // tvGlobalReposition is always sent with a pose.
+        wsRobotInfo.pose?.let { nowPose = it }
         // Takes the location score as received and shows it with a percent sign, so 87.5 is shown
         // as the label followed by "87.5%".
         locationScore = wsRobotInfo.runningInfo.locationScore
