@@ -28,6 +28,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -152,16 +153,19 @@ class DiscoverRobotsTest {
             it.layoutManager = LinearLayoutManager(context)
             it.adapter = adapter
         }
-        fun fillColour(level: Int): PorterDuffColorFilter? {
+        fun battery(level: Int): LayerDrawable {
             adapter.setList(listOf(DiscoverRobotsBean(level, "127.0.0.9", "Echo", "IDLE", 1)))
             val holder = adapter.createViewHolder(parent, 0)
             adapter.bindViewHolder(holder, 0)
-            val battery = holder.getView<ImageView>(R.id.iv_battery_level).drawable as LayerDrawable
-            return battery.findDrawableByLayerId(R.id.battery_fill).colorFilter as PorterDuffColorFilter?
+            return holder.getView<ImageView>(R.id.iv_battery_level).drawable as LayerDrawable
         }
+        fun fillColour(level: Int) = battery(level).findDrawableByLayerId(R.id.battery_fill).colorFilter as PorterDuffColorFilter?
         val red = PorterDuffColorFilter(ContextCompat.getColor(context, R.color.colorFFF53F3F), PorterDuff.Mode.SRC_IN)
         val green = PorterDuffColorFilter(ContextCompat.getColor(context, R.color.colorFF00B42A), PorterDuff.Mode.SRC_IN)
         assertEquals(red, fillColour(20))
         assertEquals(green, fillColour(21))
+        // Each row strokes its own frame: a red row's frame state is not the green row's.
+        val (low, high) = listOf(10, 80).map { battery(it).findDrawableByLayerId(R.id.battery_frame).constantState }
+        assertNotSame(low, high)
     }
 }

@@ -37,7 +37,7 @@ class DiscoverRobotsAdapter : BaseQuickAdapter<DiscoverRobotsBean, BaseViewHolde
         }
 
         val batteryLevelImageView = holder.getView<ImageView>(R.id.iv_battery_level)
-        val drawable = batteryLevelImageView.drawable
+        val drawable = batteryLevelImageView.drawable.mutate()
 
         // The cast throws unless the layout's image is a LayerDrawable with battery_fill as a
         // ClipDrawable.
