@@ -15,11 +15,12 @@ import cn.galritra.baseframe.util.AppUtil
  */
 class AMRSplashActivity : BaseActivity<BaseViewModel, ActivityAmrsplashBinding>() {
 
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun initView(savedInstanceState: Bundle?) {
         // The main activity opens after a fixed one-second delay on the main thread, whatever else
         // has loaded.
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             jumpToMainActivity()
         }, 1000)
 
@@ -29,6 +30,11 @@ class AMRSplashActivity : BaseActivity<BaseViewModel, ActivityAmrsplashBinding>(
     }
 
     override fun showToolBar(): Boolean = false
+
+    override fun onDestroy() {
+        super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
+    }
 
     private fun jumpToMainActivity() {
         val intent = Intent(this, AMRMainActivity::class.java)
