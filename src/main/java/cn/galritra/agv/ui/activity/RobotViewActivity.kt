@@ -202,7 +202,7 @@ class RobotViewActivity : BaseActivity<RobotViewViewModel, ActivityRobotViewBind
                 packSpinner()
                 ToastUtils.show(getString(R.string.end_amr_line_walking))
             } else {
-                ToastUtils.show(it)
+                ToastUtils.show(getString(R.string.end_amr_line_walking_failed))
             }
         }
     }
@@ -349,7 +349,7 @@ class RobotViewActivity : BaseActivity<RobotViewViewModel, ActivityRobotViewBind
             if (it){
                 ToastUtils.show(getString(R.string.positioning_success))
             }else {
-                ToastUtils.show(it)
+                ToastUtils.show(getString(R.string.positioning_failed))
             }
         }
     }
