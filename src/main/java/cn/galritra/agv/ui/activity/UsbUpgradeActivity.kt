@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.os.Process
 import android.view.View
+import androidx.lifecycle.MutableLiveData
 import cn.galritra.agv.R
 import cn.galritra.agv.app.base.BaseActivity
 import cn.galritra.agv.data.response.RebootData
@@ -163,6 +164,7 @@ class UsbUpgradeActivity : BaseActivity<VersionUpgradeViewModel, ActivityUsbUpgr
             .show()
 
         // 重启系统 监听返回的结果
+        mViewModel.restartSystemData = MutableLiveData()
         mViewModel.restartSystemData.observe(this) {
             if (it) {
                 // Order matters: finishAffinity and finishAndRemoveTask close the activities and
