@@ -937,20 +937,22 @@ class DeploymentRouteActivity : BaseActivity<DeploymentRouteViewModel, ActivityD
                  mBind.includeBottomAddstation.tvBottomAddstationX.text = String.format("%.3f", tempPose.x)
              }
         } else if (jsPostData?.action == BridgeMethod.SELECTION_STATION.methodName) {
+            val data = jsPostData?.data
             runOnUiThread{
                 // Hides every bottom panel before showing the station panel, so only one detail
                 // panel is visible at a time.
                 resetUI()
                 mBind.layoutBottomSelectPoint.visibility = View.VISIBLE
-                mViewModel.selectStationInfoData.postValue(GsonUtil.fromJson(jsPostData?.data, StationInfoData::class.java))
+                mViewModel.selectStationInfoData.postValue(GsonUtil.fromJson(data, StationInfoData::class.java))
             }
         } else if (jsPostData?.action == BridgeMethod.SELECTION_ROUTE.methodName) {
+            val data = jsPostData?.data
             runOnUiThread{
                 resetUI()
                 mBind.layoutBottomSelectRoute.visibility = View.VISIBLE
                 // The route payload is wrapped, so only its origin object becomes the selected
                 // route.
-                mViewModel.selectRouteInfoData.postValue(GsonUtil.fromJson(jsPostData?.data, RouteOriginData::class.java).origin)
+                mViewModel.selectRouteInfoData.postValue(GsonUtil.fromJson(data, RouteOriginData::class.java).origin)
             }
         }
     }
