@@ -167,8 +167,8 @@ class DeploymentRouteActivity : BaseActivity<DeploymentRouteViewModel, ActivityD
             startGetPointPositionTimer()
 
             // The add-station screen uses a transparent status bar and removes the inset padding
-            // so the map can extend under the system bars. The close button and the result
-            // observer both restore the padding.
+            // so the map can extend under the system bars. The close button and a successful add
+            // both restore the padding.
             immersive(Color.TRANSPARENT, false)
             setFitsSystemWindows(mBind.layoutDeploymentRoot, false)
         }
@@ -224,9 +224,9 @@ class DeploymentRouteActivity : BaseActivity<DeploymentRouteViewModel, ActivityD
         }
         // 添加站点结果
         mViewModel.addStationBoolean.observe(this) { result ->
-            immersive(Color.TRANSPARENT, true)
-            setFitsSystemWindows(mBind.layoutDeploymentRoot, true)
             if (result) {
+                immersive(Color.WHITE, true)
+                setFitsSystemWindows(mBind.layoutDeploymentRoot, true)
                 // Polling stops before the web page leaves station-edit mode, so no further
                 // position requests reach it after it exits.
                 stopGetPointPositionTimer()
