@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import cn.galritra.agv.R
+import cn.galritra.agv.assertMovesStopWhenTheModelIsCleared
 import cn.galritra.agv.app.connect.DeviceConnectManager
 import cn.galritra.agv.data.response.ControlPoint
 import cn.galritra.agv.data.response.Pose
@@ -216,6 +217,17 @@ class DeploymentRouteTest {
             assertTrue(page.last("getWSRobotPose")!!.contains(""""x":${robot.pose().x}"""))
             bind.ivDeploymentRouteBack.performClick()
             assertTrue(screen.isFinishing)
+        } finally {
+            DeviceConnectManager.stopPingPang()
+        }
+    }
+
+    @Test
+    fun clearingTheModelWhileAKeyIsHeldStopsTheMoves() {
+        DeviceConnectManager.startConnect()
+        try {
+            bind.linDeploymentMoveRobot.performClick()
+            assertMovesStopWhenTheModelIsCleared(screen, bind.directionKeyMoveRobot, robot)
         } finally {
             DeviceConnectManager.stopPingPang()
         }
