@@ -163,7 +163,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVBActivi
      * 接收来自 Web 的 Toast 消息，延迟显示，短时间内相同内容不重复显示
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onWebSocketClosedEvent(event: ShowToastFromWebEvent) {
+    fun onShowToastFromWebEvent(event: ShowToastFromWebEvent) {
         // If the same text arrives at 0 ms and again at 1500 ms, the second copy is dropped; at
         // 2100 ms it is shown again.
         val message = event.data.message
