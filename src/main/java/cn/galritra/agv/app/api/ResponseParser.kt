@@ -23,7 +23,7 @@ open class ResponseParser<T> : TypeParser<T> {
             response.convertTo(ApiResponse::class, JsonElement::class.java) as ApiResponse<JsonElement>
         // A code other than 200 in the body is thrown as a ParseException carrying that code and
         // the server message.
-        if (data.code != 200) {
+        if (data.code != NetUrl.SUCCESS_CODE) {
             throw ParseException(data.code.toString(), data.message, response)
         }
         var t: T? = null
