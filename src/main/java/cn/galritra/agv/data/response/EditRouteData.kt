@@ -8,7 +8,7 @@ data class EditRouteData(
     val nickname: String,
     val direction: Int,
     val shape: String = "LINE",
-    val controlPoints: List<cn.galritra.agv.data.response.ControlPoint>,
+    val controlPoints: List<ControlPoint>,
     val startStationId: String = "",
     val endStationId: String = ""
 )
