@@ -5,7 +5,6 @@ import cn.galritra.agv.app.bridge.BridgeMethod
 import cn.galritra.agv.app.bridge.JsBridgeManager
 import cn.galritra.agv.app.util.GsonUtil
 import cn.galritra.agv.data.enum_.RefreshMapType
-import cn.galritra.agv.databinding.ActivityDeploymentRouteBinding
 import cn.galritra.agv.ui.widget.CenterInputPopupView
 import kotlin.jvm.internal.Ref
 
@@ -20,12 +19,12 @@ class AddStationNameInputListener(private val centerInputPopupView: Ref.ObjectRe
      */
     override fun onConfirm(inputText: String) {
         centerInputPopupView.element.dismiss()
-        (activity.mBind as ActivityDeploymentRouteBinding).includeBottomAddstation.tvAddStationName.text = inputText
+        activity.mBind.includeBottomAddstation.tvAddStationName.text = inputText
         JsBridgeManager.evaluateJavascript(
             activity.mWebView,
             BridgeMethod.EDIT_STATION_INFO.methodName,
             GsonUtil.toJson(AuboBridgeData.StationInfo(
-                (activity.mBind as ActivityDeploymentRouteBinding).includeBottomAddstation.tvBottomAddstationYaw.text.toString().toDouble(),
+                activity.mBind.includeBottomAddstation.tvBottomAddstationYaw.text.toString().toDouble(),
                 inputText
             ))
         )

@@ -5,7 +5,6 @@ import cn.galritra.agv.app.bridge.AuboBridgeData
 import cn.galritra.agv.app.bridge.BridgeMethod
 import cn.galritra.agv.app.bridge.JsBridgeManager
 import cn.galritra.agv.app.util.GsonUtil
-import cn.galritra.agv.databinding.ActivityDeploymentRouteBinding
 import cn.galritra.agv.ui.widget.CenterInputPopupView
 import com.hjq.toast.ToastUtils
 import kotlin.jvm.internal.Ref
@@ -26,7 +25,7 @@ class AddStationYawInputListener(private val centerYawInputPopupView: Ref.Object
             return
         }
         centerYawInputPopupView.element.dismiss()
-        (activity.mBind as ActivityDeploymentRouteBinding).includeBottomAddstation.tvBottomAddstationYaw.text = inputText
+        activity.mBind.includeBottomAddstation.tvBottomAddstationYaw.text = inputText
         // The label keeps the typed degrees while the bridge gets radians, e.g. "90" becomes about
         // 1.5708.
         JsBridgeManager.evaluateJavascript(
@@ -34,7 +33,7 @@ class AddStationYawInputListener(private val centerYawInputPopupView: Ref.Object
             BridgeMethod.EDIT_STATION_INFO.methodName,
             GsonUtil.toJson(AuboBridgeData.StationInfo(
                 Math.toRadians(inputText.toDouble()),
-                (activity.mBind as ActivityDeploymentRouteBinding).includeBottomAddstation.tvAddStationName.text.toString()
+                activity.mBind.includeBottomAddstation.tvAddStationName.text.toString()
             ))
         )
     }

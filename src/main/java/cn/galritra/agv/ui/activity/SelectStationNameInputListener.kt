@@ -1,7 +1,6 @@
 package cn.galritra.agv.ui.activity
 
 import android.view.View
-import cn.galritra.agv.databinding.ActivityDeploymentRouteBinding
 import cn.galritra.agv.ui.widget.CenterInputPopupView
 import kotlin.jvm.internal.Ref
 
@@ -18,7 +17,7 @@ class SelectStationNameInputListener(private val centerInputPopupView: Ref.Objec
         activity.mViewModel.selectStationInfoData.value?.let {
             activity.mViewModel.editStation(it)
         }
-        (activity.mBind as ActivityDeploymentRouteBinding).layoutBottomSelectPoint.visibility = View.GONE
+        activity.mBind.layoutBottomSelectPoint.visibility = View.GONE
         centerInputPopupView.element.dismiss()
     }
 }

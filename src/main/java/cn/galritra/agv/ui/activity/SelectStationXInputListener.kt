@@ -2,7 +2,6 @@ package cn.galritra.agv.ui.activity
 
 import cn.galritra.agv.R
 import cn.galritra.agv.data.response.Pose
-import cn.galritra.agv.databinding.ActivityDeploymentRouteBinding
 import cn.galritra.agv.ui.widget.CenterInputPopupView
 import com.hjq.toast.ToastUtils
 import kotlin.jvm.internal.Ref
@@ -19,7 +18,7 @@ class SelectStationXInputListener(private val centerYawInputPopupView: Ref.Objec
             return
         }
         centerYawInputPopupView.element.dismiss()
-        (activity.mBind as ActivityDeploymentRouteBinding).tvDeploymentSelectPointX.text = inputText
+        activity.mBind.tvDeploymentSelectPointX.text = inputText
 
         // Without a selected station the zeroed Pose is discarded, because copy on null gives
         // null.

@@ -2,7 +2,6 @@ package cn.galritra.agv.ui.activity
 
 import cn.galritra.agv.R
 import cn.galritra.agv.data.response.Pose
-import cn.galritra.agv.databinding.ActivityDeploymentRouteBinding
 import cn.galritra.agv.ui.widget.CenterInputPopupView
 import com.hjq.toast.ToastUtils
 import kotlin.jvm.internal.Ref
@@ -19,7 +18,7 @@ class SelectStationYInputListener(private val centerYawInputPopupView: Ref.Objec
             return
         }
         centerYawInputPopupView.element.dismiss()
-        (activity.mBind as ActivityDeploymentRouteBinding).tvDeploymentSelectPointY.text = inputText
+        activity.mBind.tvDeploymentSelectPointY.text = inputText
 
         // With no selected station a zeroed Pose is made, but copy on a null value gives null, so
         // nothing is stored or edited.

@@ -2,7 +2,6 @@ package cn.galritra.agv.ui.activity
 
 import cn.galritra.agv.R
 import cn.galritra.agv.data.response.Pose
-import cn.galritra.agv.databinding.ActivityDeploymentRouteBinding
 import cn.galritra.agv.ui.widget.CenterInputPopupView
 import com.hjq.toast.ToastUtils
 import kotlin.jvm.internal.Ref
@@ -19,7 +18,7 @@ class SelectStationYawInputListener(private val centerYawInputPopupView: Ref.Obj
             return
         }
         centerYawInputPopupView.element.dismiss()
-        (activity.mBind as ActivityDeploymentRouteBinding).tvDeploymentSelectPointYaw.text = inputText
+        activity.mBind.tvDeploymentSelectPointYaw.text = inputText
 
         // With nothing selected the fallback Pose is changed but never stored, since copy on null
         // yields null.
