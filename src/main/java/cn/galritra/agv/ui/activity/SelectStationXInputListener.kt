@@ -6,10 +6,10 @@ import cn.galritra.agv.ui.widget.CenterInputPopupView
 import com.hjq.toast.ToastUtils
 import kotlin.jvm.internal.Ref
 
-class SelectStationXInputListener(private val centerYawInputPopupView: Ref.ObjectRef<CenterInputPopupView>,
+class SelectStationXInputListener(private val centerXInputPopupView: Ref.ObjectRef<CenterInputPopupView>,
                                   private val activity: DeploymentRouteActivity) : CenterInputPopupView.OnPopupActionListener{
     override fun onCancel() {
-        centerYawInputPopupView.element.dismiss()
+        centerXInputPopupView.element.dismiss()
     }
 
     override fun onConfirm(inputText: String) {
@@ -17,7 +17,7 @@ class SelectStationXInputListener(private val centerYawInputPopupView: Ref.Objec
             ToastUtils.show(activity.getString(R.string.please_enter_content))
             return
         }
-        centerYawInputPopupView.element.dismiss()
+        centerXInputPopupView.element.dismiss()
         activity.mBind.tvDeploymentSelectPointX.text = inputText
 
         // Without a selected station the zeroed Pose is discarded, because copy on null gives

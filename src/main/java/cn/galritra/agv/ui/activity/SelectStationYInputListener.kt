@@ -6,10 +6,10 @@ import cn.galritra.agv.ui.widget.CenterInputPopupView
 import com.hjq.toast.ToastUtils
 import kotlin.jvm.internal.Ref
 
-class SelectStationYInputListener(private val centerYawInputPopupView: Ref.ObjectRef<CenterInputPopupView>,
+class SelectStationYInputListener(private val centerYInputPopupView: Ref.ObjectRef<CenterInputPopupView>,
                                   private val activity: DeploymentRouteActivity) : CenterInputPopupView.OnPopupActionListener {
     override fun onCancel() {
-        centerYawInputPopupView.element.dismiss()
+        centerYInputPopupView.element.dismiss()
     }
 
     override fun onConfirm(inputText: String) {
@@ -17,7 +17,7 @@ class SelectStationYInputListener(private val centerYawInputPopupView: Ref.Objec
             ToastUtils.show(activity.getString(R.string.please_enter_content))
             return
         }
-        centerYawInputPopupView.element.dismiss()
+        centerYInputPopupView.element.dismiss()
         activity.mBind.tvDeploymentSelectPointY.text = inputText
 
         // With no selected station a zeroed Pose is made, but copy on a null value gives null, so
