@@ -1,5 +1,6 @@
 package cn.galritra.agv.ui.activity
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.webkit.JavascriptInterface
@@ -71,7 +72,7 @@ class EditRouteActivity : BaseActivity<EditRouteViewModel, ActivityEditRouteBind
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        immersive(0, false)
+        immersive(Color.TRANSPARENT, false)
         //初始化参数
         initData()
 

@@ -1,6 +1,7 @@
 package cn.galritra.agv.ui.activity
 
 import android.animation.ObjectAnimator
+import android.graphics.Color
 import android.os.Bundle
 import android.view.ViewGroup
 import android.webkit.JavascriptInterface
@@ -57,7 +58,7 @@ class EmbellishMapActivity : BaseActivity<EmbellishMapViewModel, ActivityEmbelli
     override fun showToolBar(): Boolean = false
 
     override fun initView(savedInstanceState: Bundle?) {
-        immersive(0, false)
+        immersive(Color.TRANSPARENT, false)
         initGuide()
         initBrush()
         initWeb()

@@ -1,6 +1,7 @@
 package cn.galritra.agv.ui.activity
 
 import android.annotation.SuppressLint
+import android.graphics.Color
 import android.os.Bundle
 import android.text.InputType
 import android.view.View
@@ -61,7 +62,7 @@ class MapAreaActivity : BaseActivity<MapAreaViewModel, ActivityMapAreaBinding>()
     var poseTemp = Pose(0.0,0.0,0.0)
 
     override fun initView(savedInstanceState: Bundle?) {
-        immersive(0, false)
+        immersive(Color.TRANSPARENT, false)
         // initWeb runs before initArea so that mWebView is normally set before any click handler
         // can run.
         initGuide()

@@ -2,6 +2,7 @@
 
 package cn.galritra.agv.ui.activity
 
+import android.graphics.Color
 import android.os.Bundle
 
 import cn.galritra.agv.R
@@ -40,7 +41,7 @@ class MapManagementActivity : BaseActivity<MapManagementViewModel, ActivityMapMa
 
     override fun initView(savedInstanceState: Bundle?) {
         // 状态栏透明和间距处理
-        immersive(-1, true)
+        immersive(Color.WHITE, true)
 
         // 返回按钮扩大点击区域
         expand(mBind.ivMapManagementBack, 50, 50)

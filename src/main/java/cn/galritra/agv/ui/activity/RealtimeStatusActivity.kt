@@ -1,5 +1,6 @@
 package cn.galritra.agv.ui.activity
 
+import android.graphics.Color
 import android.os.Bundle
 
 import cn.galritra.agv.app.base.BaseActivity
@@ -24,7 +25,7 @@ class RealtimeStatusActivity : BaseActivity<TestViewModel, ActivityRealtimeStatu
 
     override fun initView(savedInstanceState: Bundle?) {
         // 状态栏透明和间距处理
-        immersive(-1, true)
+        immersive(Color.WHITE, true)
 
         // 返回按钮扩大点击区域
         expand(mBind.ivRealtimeStatusBack, 50, 50)

@@ -1,5 +1,6 @@
 package cn.galritra.agv.ui.activity
 
+import android.graphics.Color
 import android.os.Bundle
 
 import cn.galritra.agv.R
@@ -18,7 +19,7 @@ class RobotInfoActivity : BaseActivity<RobotInfoViewModel, ActivityRobotInfoBind
 
     override fun initView(savedInstanceState: Bundle?) {
         // 状态栏透明和间距处理
-        immersive(-1, true)
+        immersive(Color.WHITE, true)
 
         // 返回按钮扩大点击区域
         expand(mBind.ivRobotInfoBack, 50, 50)

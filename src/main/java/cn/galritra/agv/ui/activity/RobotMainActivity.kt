@@ -1,5 +1,6 @@
 package cn.galritra.agv.ui.activity
 
+import android.graphics.Color
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import cn.galritra.agv.R
@@ -19,7 +20,7 @@ import java.util.Locale
 class RobotMainActivity : BaseActivity<RobotMainViewModel, ActivityRobotMainBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
-        immersive(this, -1, isDarkMode = true)
+        immersive(this, Color.WHITE, isDarkMode = true)
         mBind.robotMainViewPager.adapter = AMRRobotFragmentAdapter(this)
         // Keeps every page alive off screen, so switching tabs never recreates a fragment or loses
         // its state.
@@ -30,7 +31,7 @@ class RobotMainActivity : BaseActivity<RobotMainViewModel, ActivityRobotMainBind
         mBind.robotMainNavigation.setOnItemSelectedListener { item ->
             when(item.itemId){
                 R.id.nv_amr_robot_home -> {
-                    immersive(this, -1, isDarkMode = true)
+                    immersive(this, Color.WHITE, isDarkMode = true)
                     // Page indices 0 to 3 must match the adapter's order; false skips the scroll
                     // animation.
                     mBind.robotMainViewPager.setCurrentItem(0, false)

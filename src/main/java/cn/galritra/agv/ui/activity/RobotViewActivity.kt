@@ -1,6 +1,7 @@
 package cn.galritra.agv.ui.activity
 
 import android.app.Activity
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -64,7 +65,7 @@ class RobotViewActivity : BaseActivity<RobotViewViewModel, ActivityRobotViewBind
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        immersive(-1, true)
+        immersive(Color.WHITE, true)
         mBind.ivRobotviewBack.expand(50, 50)
         mBind.ivRobotviewBack.setOnClickListener {
             finish()
