@@ -100,7 +100,7 @@ class DeploymentRouteActivity : BaseActivity<DeploymentRouteViewModel, ActivityD
 
     fun initWeb() {
         val webView = AuboWeb.with(this)
-            .setAuboWebParent(mBind.linRobotWeb, LinearLayout.LayoutParams(-1, -1))
+            .setAuboWebParent(mBind.linRobotWeb, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
             .closeIndicator()
             .setWebChromeClient(mWebChromeClient)
             .setWebViewClient(mWebViewClient)

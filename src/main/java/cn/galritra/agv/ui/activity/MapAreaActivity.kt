@@ -168,7 +168,7 @@ class MapAreaActivity : BaseActivity<MapAreaViewModel, ActivityMapAreaBinding>()
     fun initWeb() {
 
         val webView = AuboWeb.with(this@MapAreaActivity)
-            .setAuboWebParent(mBind.linMapAreaWeb, LinearLayout.LayoutParams(-1, -1))
+            .setAuboWebParent(mBind.linMapAreaWeb, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
             .closeIndicator()
             .setWebChromeClient(mWebChromeClient)
             .setWebViewClient(mWebViewClient)

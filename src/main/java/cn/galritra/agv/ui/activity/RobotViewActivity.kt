@@ -75,7 +75,7 @@ class RobotViewActivity : BaseActivity<RobotViewViewModel, ActivityRobotViewBind
 
         mBind.tvRobotViewName.text = AMRSingle.amrRobotName
         val auboWebCallBack = AuboWeb.with(this)
-            .setAuboWebParent(mBind.linRobotWeb, LinearLayout.LayoutParams(-1, -1))
+            .setAuboWebParent(mBind.linRobotWeb, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
             .closeIndicator()
             .setWebChromeClient(mWebChromeClient)
             .setWebViewClient(mWebViewClient)
