@@ -30,8 +30,8 @@ class AMRMainActivity : BaseAPPActivity<TestViewModel, ActivityAmrMainBinding>()
             when (it.itemId) {
                 // Tab positions must match the page order in AMRMainFragmentAdapter: home is 0,
                 // settings is 1.
-                R.id.nv_amr_main_home -> mBind.amrMainViewPager.setCurrentItem(0, false)
-                R.id.nv_amr_main_setting -> mBind.amrMainViewPager.setCurrentItem(1, false)
+                R.id.nv_amr_main_home -> mBind.amrMainViewPager.setCurrentItem(AMRMainFragmentAdapter.PAGE_HOME, false)
+                R.id.nv_amr_main_setting -> mBind.amrMainViewPager.setCurrentItem(AMRMainFragmentAdapter.PAGE_SET, false)
             }
             // Returning true marks the tapped item as selected.
             true

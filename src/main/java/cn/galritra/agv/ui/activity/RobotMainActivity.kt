@@ -34,19 +34,19 @@ class RobotMainActivity : BaseActivity<RobotMainViewModel, ActivityRobotMainBind
                     immersive(this, Color.WHITE, isDarkMode = true)
                     // Page indices 0 to 3 must match the adapter's order; false skips the scroll
                     // animation.
-                    mBind.robotMainViewPager.setCurrentItem(0, false)
+                    mBind.robotMainViewPager.setCurrentItem(AMRRobotFragmentAdapter.PAGE_HOME, false)
                 }
                 R.id.nv_amr_robot_app -> {
                     immersive(this, ContextCompat.getColor(this, R.color.colorFFF2F3F5), isDarkMode = true)
-                    mBind.robotMainViewPager.setCurrentItem(1, false)
+                    mBind.robotMainViewPager.setCurrentItem(AMRRobotFragmentAdapter.PAGE_APP, false)
                 }
                 R.id.nv_amr_robot_task -> {
                     immersive(this, ContextCompat.getColor(this, R.color.colorFFF2F3F5), isDarkMode = true)
-                    mBind.robotMainViewPager.setCurrentItem(2, false)
+                    mBind.robotMainViewPager.setCurrentItem(AMRRobotFragmentAdapter.PAGE_TASK, false)
                 }
                 R.id.nv_amr_robot_setting -> {
                     immersive(this, ContextCompat.getColor(this, R.color.colorFFF2F3F5), isDarkMode = true)
-                    mBind.robotMainViewPager.setCurrentItem(3, false)
+                    mBind.robotMainViewPager.setCurrentItem(AMRRobotFragmentAdapter.PAGE_SET, false)
                 }
             }
             // Returning true marks the item as selected; false would leave the previous tab
