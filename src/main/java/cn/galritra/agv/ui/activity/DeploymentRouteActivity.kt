@@ -28,6 +28,7 @@ import cn.galritra.agv.data.WebSocketMessageDataEvent
 import cn.galritra.agv.data.enum_.MapEditStatus
 import cn.galritra.agv.data.enum_.MapEditType
 import cn.galritra.agv.data.enum_.RefreshMapType
+import cn.galritra.agv.data.enum_.RouteDirection
 import cn.galritra.agv.data.enum_.StationType
 import cn.galritra.agv.data.request.AddStationData
 import cn.galritra.agv.data.request.DeleteId
@@ -608,9 +609,9 @@ class DeploymentRouteActivity : BaseActivity<DeploymentRouteViewModel, ActivityD
             // Direction values 0, 1 and 2 map to the three radio buttons. Any other value or a
             // null route leaves the current check unchanged.
             when(it?.direction){
-                0 -> mBind.rbSelectRoute0.isChecked = true
-                1 -> mBind.rbSelectRoute1.isChecked = true
-                2 -> mBind.rbSelectRoute2.isChecked = true
+                RouteDirection.BOTH.value -> mBind.rbSelectRoute0.isChecked = true
+                RouteDirection.END_START.value -> mBind.rbSelectRoute1.isChecked = true
+                RouteDirection.START_END.value -> mBind.rbSelectRoute2.isChecked = true
             }
         }
 
@@ -678,17 +679,17 @@ class DeploymentRouteActivity : BaseActivity<DeploymentRouteViewModel, ActivityD
                     // Each direction choice replaces the selected route with a copy carrying the
                     // new direction, then sends that copy to editRoute.
                     mViewModel.selectRouteInfoData.value = mViewModel.selectRouteInfoData.value?.copy(
-                        direction = 1
+                        direction = RouteDirection.END_START.value
                     )
                     mViewModel.selectRouteInfoData.value?.let { mViewModel.editRoute(it) }
                 } else if (checkedId == mBind.rbSelectRoute2.id) {
                     mViewModel.selectRouteInfoData.value = mViewModel.selectRouteInfoData.value?.copy(
-                        direction = 2
+                        direction = RouteDirection.START_END.value
                     )
                     mViewModel.selectRouteInfoData.value?.let { mViewModel.editRoute(it) }
                 } else if (checkedId == mBind.rbSelectRoute0.id) {
                     mViewModel.selectRouteInfoData.value = mViewModel.selectRouteInfoData.value?.copy(
-                        direction = 0
+                        direction = RouteDirection.BOTH.value
                     )
                     mViewModel.selectRouteInfoData.value?.let { mViewModel.editRoute(it) }
                 }
