@@ -164,7 +164,7 @@ class DeploymentRouteActivity : BaseActivity<DeploymentRouteViewModel, ActivityD
             mBind.linAdddStationTop.visibility = View.VISIBLE
 
             // 拉取默认站点名称
-            mViewModel.getStationNameData_2()
+            mViewModel.fetchStationNameData()
             startGetPointPositionTimer()
 
             // The add-station screen uses a transparent status bar and removes the inset padding

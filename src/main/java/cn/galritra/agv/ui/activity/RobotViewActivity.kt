@@ -126,7 +126,7 @@ class RobotViewActivity : BaseActivity<RobotViewViewModel, ActivityRobotViewBind
 
 
     fun initLineGuide() {
-        with(mViewModel){getStationList_2()}
+        with(mViewModel){fetchStationList()}
         mViewModel.stationList.observe(this){
             val list_name = it.map {
                 it.nickname

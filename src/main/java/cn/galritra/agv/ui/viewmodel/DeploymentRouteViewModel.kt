@@ -136,7 +136,7 @@ class DeploymentRouteViewModel : BaseViewModel() {
     }
 
     // 生成新的站点名称
-    fun getStationNameData_2() {
+    fun fetchStationNameData() {
         rxHttpRequest {
             onRequest = {
                 stationNameData.value = RobotConnectRepository.getGenerateName().await()
@@ -174,7 +174,7 @@ class DeploymentRouteViewModel : BaseViewModel() {
     }
 
     // 获取站点列表
-    fun getStationList_2() {
+    fun fetchStationList() {
         // The list is emptied before the request so observers never show stations from an earlier
         // load while the new one is pending.
         stationList.value = ArrayList<StationInfoData>()

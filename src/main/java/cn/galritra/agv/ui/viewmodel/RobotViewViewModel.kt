@@ -137,7 +137,7 @@ class RobotViewViewModel : BaseViewModel() {
      */
     var stationList: MutableLiveData<ArrayList<StationInfoData>> = MutableLiveData()
 
-    fun getStationList_2(){
+    fun fetchStationList(){
         rxHttpRequest{
             onRequest = {
                 stationList.value = RobotConnectRepository.getStationList().await()

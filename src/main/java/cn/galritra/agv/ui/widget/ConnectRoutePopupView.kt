@@ -56,7 +56,7 @@ class ConnectRoutePopupView(private val viewModel: DeploymentRouteViewModel, con
         )
         binding.tvPopupRouteCancel.setOnClickListener { actionListener?.onCancel() }
         binding.tvPopupRouteConfirm.setOnClickListener { actionListener?.onConfirm() }
-        viewModel.getStationList_2()
+        viewModel.fetchStationList()
     }
 
     interface OnPopupActionListener {
