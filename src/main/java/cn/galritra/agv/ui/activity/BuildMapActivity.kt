@@ -55,7 +55,7 @@ class BuildMapActivity : BaseActivity<BuildMapViewModel, ActivityBuildMapBinding
     lateinit var backImage: ImageView
 
     var nowPose = Pose(0.0, 0.0, 0.0)
-    var poseTemp: Pose = Pose(0.0, 0.0, 0.0)
+    var lastSentPose: Pose = Pose(0.0, 0.0, 0.0)
     var jsPostData: AuboBridgeData.JSPostData? = null
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -211,7 +211,7 @@ class BuildMapActivity : BaseActivity<BuildMapViewModel, ActivityBuildMapBinding
 
         // Only a change of pose is pushed to the page, so repeated identical WebSocket frames do
         // not trigger script calls; nowPose below is still updated on every message.
-        if (!poseTemp.equals(wsRobotInfo.pose)) {
+        if (!lastSentPose.equals(wsRobotInfo.pose)) {
             // 发送当前小车位置给Web端
             JsBridgeManager.evaluateJavascript(
                 mWebView,
@@ -220,7 +220,7 @@ class BuildMapActivity : BaseActivity<BuildMapViewModel, ActivityBuildMapBinding
                 false
             )
 
-            poseTemp = wsRobotInfo.pose
+            lastSentPose = wsRobotInfo.pose
         }
 
         nowPose = wsRobotInfo.pose

@@ -74,7 +74,7 @@ class DeploymentRouteActivity : BaseActivity<DeploymentRouteViewModel, ActivityD
     var jsPostData: JSPostData? = null
 
     var tempPose = Pose(0.0, 0.0, 0.0)          // 添加站点时临时存储位姿
-    var poseTemp = Pose(0.0, 0.0, 0.0)          // 机器人状态更新时临时存储位姿
+    var lastSentPose = Pose(0.0, 0.0, 0.0)          // 机器人状态更新时临时存储位姿
     var nowPose = Pose(0.0, 0.0, 0.0)                   // 机器人状态更新时 存储最新位姿
     var stationTypeTemp = ""                            // 添加站点时所属类型
     var addJsBridge: Boolean = false
@@ -538,7 +538,7 @@ class DeploymentRouteActivity : BaseActivity<DeploymentRouteViewModel, ActivityD
 
         // The text fields and the web page are updated only when the pose differs from the last
         // one sent. Unchanged poses add no JavaScript traffic.
-        if (poseTemp != pose.pose) {
+        if (lastSentPose != pose.pose) {
             // The robot yaw is in radians and is shown in degrees with two decimals, for example
             // 3.1416 as "3.14".
             mBind.tvDeploymentMoveYaw.text = String.format("%.2f",Math.toDegrees(pose.pose.yaw))
@@ -546,11 +546,11 @@ class DeploymentRouteActivity : BaseActivity<DeploymentRouteViewModel, ActivityD
             mBind.tvDeploymentMoveX.text = String.format("%.3f", pose.pose.x)
         }
 
-        if (poseTemp != pose.pose) {
+        if (lastSentPose != pose.pose) {
             JsBridgeManager.evaluateJavascript(mWebView, BridgeMethod.GET_WS_ROBOT_POSE.methodName, Gson().toJson(pose.pose),false)
-            // poseTemp holds the last pose pushed to the web page, and nowPose is always the most
-            // recent one received.
-            poseTemp = pose.pose
+            // lastSentPose holds the last pose pushed to the web page, and nowPose is always the
+            // most recent one received.
+            lastSentPose = pose.pose
         }
         nowPose = pose.pose
     }

@@ -65,7 +65,7 @@ class EditRouteActivity : BaseActivity<EditRouteViewModel, ActivityEditRouteBind
     var addJsBridge: Boolean = false
     var jsPostData: JSPostData? = null
     var nowPose: Pose = Pose(0.0, 0.0, 0.0)
-    var poseTemp: Pose = Pose(0.0, 0.0, 0.0)
+    var lastSentPose: Pose = Pose(0.0, 0.0, 0.0)
 
     override fun showToolBar(): Boolean {
         return false
@@ -214,14 +214,14 @@ class EditRouteActivity : BaseActivity<EditRouteViewModel, ActivityEditRouteBind
         val info = Gson().fromJson(event.data, WSRobotInfo::class.java)
         // Pose is pushed to the page only when it differs from the last one sent, so repeated
         // identical socket messages don't flood the WebView; nowPose is still updated every time.
-        if(poseTemp != info.pose) {
+        if(lastSentPose != info.pose) {
             JsBridgeManager.evaluateJavascript(
                 mWebView,
                 GET_WS_ROBOT_POSE.methodName,
                 Gson().toJson(info.pose),
                 false
             )
-            poseTemp = info.pose
+            lastSentPose = info.pose
         }
         nowPose = info.pose
     }

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class EmbellishMapActivity : BaseActivity<EmbellishMapViewModel, ActivityEmbellishMapBinding>() {
-    var poseTemp: Pose = Pose(0.0, 0.0, 0.0)
+    var lastSentPose: Pose = Pose(0.0, 0.0, 0.0)
     /**
      * This is the lowered rest offset of a brush, in px. For example, on a density 2.0 screen, 24
      * dp gives 48 px.
@@ -396,7 +396,7 @@ class EmbellishMapActivity : BaseActivity<EmbellishMapViewModel, ActivityEmbelli
         val wsRobotInfo = Gson().fromJson<WSRobotInfo>(event.data, WSRobotInfo::class.java)
         // A pose is pushed to the page only when it differs from the last one pushed, which avoids
         // repeating unchanged socket updates. nowPose is refreshed on every event regardless.
-        val isEquals = poseTemp.equals(wsRobotInfo.pose)
+        val isEquals = lastSentPose.equals(wsRobotInfo.pose)
         if (!isEquals) {
             JsBridgeManager.evaluateJavascript(
                 mWebView,
@@ -404,7 +404,7 @@ class EmbellishMapActivity : BaseActivity<EmbellishMapViewModel, ActivityEmbelli
                 Gson().toJson(wsRobotInfo.pose),
                 false
             )
-            poseTemp = wsRobotInfo.pose
+            lastSentPose = wsRobotInfo.pose
         }
         nowPose = wsRobotInfo.pose
     }

@@ -59,7 +59,7 @@ class MapAreaActivity : BaseActivity<MapAreaViewModel, ActivityMapAreaBinding>()
     var jsPostData: JSPostData? = null
 
     var nowPose = Pose(0.0,0.0,0.0)
-    var poseTemp = Pose(0.0,0.0,0.0)
+    var lastSentPose = Pose(0.0,0.0,0.0)
 
     override fun initView(savedInstanceState: Bundle?) {
         immersive(Color.TRANSPARENT, false)
@@ -296,17 +296,17 @@ class MapAreaActivity : BaseActivity<MapAreaViewModel, ActivityMapAreaBinding>()
         //Handle the event
         val wsRobotInfo = Gson().fromJson(event.data, WSRobotInfo::class.java)
         // pose
-        if (poseTemp != wsRobotInfo.pose) {
+        if (lastSentPose != wsRobotInfo.pose) {
             JsBridgeManager.evaluateJavascript(
                 mWebView,
                 BridgeMethod.GET_WS_ROBOT_POSE.methodName,
                 Gson().toJson(wsRobotInfo.pose),
                 false
             )
-            poseTemp = wsRobotInfo.pose
+            lastSentPose = wsRobotInfo.pose
         }
-        // nowPose is updated on every message, unlike poseTemp, which only changes when a new pose
-        // is sent to the page.
+        // nowPose is updated on every message, unlike lastSentPose, which only changes when a new
+        // pose is sent to the page.
         nowPose = wsRobotInfo.pose
     }
 }

@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class RobotViewActivity : BaseActivity<RobotViewViewModel, ActivityRobotViewBinding>() {
 
-    var poseTemp: Pose = Pose(0.0,0.0,0.0)
+    var lastSentPose: Pose = Pose(0.0,0.0,0.0)
     private var isMoveSelected = false
     private var isLineWalking = false
     private var isRelocateSelected = false
@@ -410,13 +410,13 @@ class RobotViewActivity : BaseActivity<RobotViewViewModel, ActivityRobotViewBind
         if (wsRobotInfo.pose != null ) {
             // The pose is pushed to the page only when it differs from the last one sent, so an
             // unchanged pose in a new socket message causes no JavaScript call.
-            if (!poseTemp?.equals(wsRobotInfo.pose)!!){
+            if (!lastSentPose?.equals(wsRobotInfo.pose)!!){
                 auboBridge?.evaluateJavascript(
                     BridgeMethod.GET_WS_ROBOT_POSE.methodName,
                     Gson().toJson(wsRobotInfo.pose),
                     false
                 )
-                poseTemp = wsRobotInfo.pose
+                lastSentPose = wsRobotInfo.pose
             }
         }
 

@@ -211,13 +211,13 @@ class RobotHomeFragment :
         if(robotInfo.pose!=null) {
             // Pushes the pose to the page only when it differs from the last one sent, so
             // unchanged poses produce no JavaScript call.
-            if (poseTemp?.equals(robotInfo.pose) != true) {
+            if (lastSentPose?.equals(robotInfo.pose) != true) {
                 auboBridge?.evaluateJavascript(
                     BridgeMethod.GET_WS_ROBOT_POSE.methodName,
                     Gson().toJson(robotInfo.pose),
                     false
                 )
-                poseTemp = robotInfo.pose
+                lastSentPose = robotInfo.pose
             }
         }
 
@@ -227,7 +227,7 @@ class RobotHomeFragment :
     /**
      * Starts at the origin, so a first pose of (0.0, 0.0, 0.0) compares equal and is not sent.
      */
-    var poseTemp : Pose = Pose(0.0,0.0,0.0)
+    var lastSentPose : Pose = Pose(0.0,0.0,0.0)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
