@@ -410,7 +410,7 @@ class RobotViewActivity : BaseActivity<RobotViewViewModel, ActivityRobotViewBind
         if (wsRobotInfo.pose != null ) {
             // The pose is pushed to the page only when it differs from the last one sent, so an
             // unchanged pose in a new socket message causes no JavaScript call.
-            if (!lastSentPose?.equals(wsRobotInfo.pose)!!){
+            if (!lastSentPose.equals(wsRobotInfo.pose)){
                 auboBridge?.evaluateJavascript(
                     BridgeMethod.GET_WS_ROBOT_POSE.methodName,
                     Gson().toJson(wsRobotInfo.pose),

@@ -211,7 +211,7 @@ class RobotHomeFragment :
         if(robotInfo.pose!=null) {
             // Pushes the pose to the page only when it differs from the last one sent, so
             // unchanged poses produce no JavaScript call.
-            if (lastSentPose?.equals(robotInfo.pose) != true) {
+            if (!lastSentPose.equals(robotInfo.pose)) {
                 auboBridge?.evaluateJavascript(
                     BridgeMethod.GET_WS_ROBOT_POSE.methodName,
                     Gson().toJson(robotInfo.pose),
