@@ -280,11 +280,10 @@ class BuildMapActivity : BaseActivity<BuildMapViewModel, ActivityBuildMapBinding
             )
             // 设置电池边框为红色
             val redColor = ContextCompat.getColor(this, R.color.colorFFF53F3F)
-            val gradientDrawable = frameDrawable
-            if (gradientDrawable is GradientDrawable) {
+            if (frameDrawable is GradientDrawable) {
                 // The frame stroke colour is only changed when that layer is a GradientDrawable;
                 // other drawable types keep their colour.
-                gradientDrawable.setStroke(3, redColor)
+                frameDrawable.setStroke(3, redColor)
             }
         } else {
             // 设置电池填充为绿色
@@ -294,9 +293,8 @@ class BuildMapActivity : BaseActivity<BuildMapViewModel, ActivityBuildMapBinding
             )
             // 设置电池边框为绿色
             val greenColor = ContextCompat.getColor(this, R.color.colorFF00B42A)
-            val gradientDrawable = frameDrawable
-            if (gradientDrawable is GradientDrawable) {
-                gradientDrawable.setStroke(3, greenColor)
+            if (frameDrawable is GradientDrawable) {
+                frameDrawable.setStroke(3, greenColor)
             }
         }
     }

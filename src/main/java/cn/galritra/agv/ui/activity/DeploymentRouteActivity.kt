@@ -927,8 +927,7 @@ class DeploymentRouteActivity : BaseActivity<DeploymentRouteViewModel, ActivityD
             // The web side answers each GET_SELECTION_POINT_POSITION poll here. The latest framed
             // pose is kept in tempPose, and the add-station confirm button saves whatever value it
             // holds at that moment.
-            val pose = GsonUtil.fromJson(jsPostData?.data, Pose::class.java)
-            tempPose = pose
+            tempPose = GsonUtil.fromJson(jsPostData?.data, Pose::class.java)
 
              runOnUiThread{
                  // The web pose yaw is in radians and is shown in degrees. For example, a yaw of

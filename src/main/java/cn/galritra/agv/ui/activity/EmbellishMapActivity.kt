@@ -396,8 +396,7 @@ class EmbellishMapActivity : BaseActivity<EmbellishMapViewModel, ActivityEmbelli
         val wsRobotInfo = Gson().fromJson<WSRobotInfo>(event.data, WSRobotInfo::class.java)
         // A pose is pushed to the page only when it differs from the last one pushed, which avoids
         // repeating unchanged socket updates. nowPose is refreshed on every event regardless.
-        val isEquals = lastSentPose.equals(wsRobotInfo.pose)
-        if (!isEquals) {
+        if (!lastSentPose.equals(wsRobotInfo.pose)) {
             JsBridgeManager.evaluateJavascript(
                 mWebView,
                 BridgeMethod.GET_WS_ROBOT_POSE.methodName,

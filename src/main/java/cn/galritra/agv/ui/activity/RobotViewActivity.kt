@@ -323,8 +323,7 @@ class RobotViewActivity : BaseActivity<RobotViewViewModel, ActivityRobotViewBind
             mBind.rfsRobotStatusView.showStatus(getStringExt(R.string.drag_map_to_select_relocation_point),
                 R.mipmap.ic_status_exclamations,R.drawable.shape_icon_robots_2d2d2f_8)
             mBind.linNowRobotStatus.visibility = View.GONE
-            val linRobotViewBottomView = mBind.linRobotViewBottomView
-            setViewGroupEnabled(linRobotViewBottomView, false)
+            setViewGroupEnabled(mBind.linRobotViewBottomView, false)
 
 
         }
@@ -363,8 +362,7 @@ class RobotViewActivity : BaseActivity<RobotViewViewModel, ActivityRobotViewBind
         isLocating = false
         resetGuideTable()
         showRelocateControls()
-        val linRobotViewBottomView = mBind.linRobotViewBottomView
-        setViewGroupEnabled(linRobotViewBottomView, true)
+        setViewGroupEnabled(mBind.linRobotViewBottomView, true)
         mBind.rfsRobotStatusView.hideStatus()
         mBind.linNowRobotStatus.visibility = View.VISIBLE
     }
