@@ -128,16 +128,16 @@ class RobotViewActivity : BaseActivity<RobotViewViewModel, ActivityRobotViewBind
     fun initLineGuide() {
         with(mViewModel){fetchStationList()}
         mViewModel.stationList.observe(this){
-            val list_name = it.map {
+            val stationNames = it.map {
                 it.nickname
             }
-            mBind.spinnerLineWalkStart.setItems(list_name)
-            mBind.spinnerLineWalkEnd.setItems(list_name)
+            mBind.spinnerLineWalkStart.setItems(stationNames)
+            mBind.spinnerLineWalkEnd.setItems(stationNames)
 
             // The start and end spinners are preselected only when there are at least two
             // stations, as start 0 and end 1, so the default pair never names the same station.
             // With fewer stations the view model ids keep their earlier values.
-            if (list_name.size > 1) {
+            if (stationNames.size > 1) {
                 mBind.spinnerLineWalkStart.selectItemByIndex(0)
                 mViewModel.startStationId = it[0].id
                 mBind.spinnerLineWalkEnd.selectItemByIndex(1)
@@ -156,18 +156,18 @@ class RobotViewActivity : BaseActivity<RobotViewViewModel, ActivityRobotViewBind
 
 
 
-            val list_direction = listOf(
+            val directionLabels = listOf(
                 getString(R.string.guide_forward), // Forward
                 getString(R.string.guide_backward)  // Backward
             )
             // Holds the values sent as forwardFlag, in the same order as the shown direction
             // labels, so a spinner position selects the matching value.
-            val list_direction_value = listOf("FORWARD", "BACKWARD")
-            mBind.spinnerGuideDirection.setItems(list_direction)
+            val directionValues = listOf("FORWARD", "BACKWARD")
+            mBind.spinnerGuideDirection.setItems(directionLabels)
             mBind.spinnerGuideDirection.selectItemByIndex(0)
-            mViewModel.forwardFlag = list_direction_value[0]
+            mViewModel.forwardFlag = directionValues[0]
             mBind.spinnerGuideDirection.setOnSpinnerItemSelectedListener<String> { _, _, position, _ ->
-                mViewModel.forwardFlag = list_direction_value[position]
+                mViewModel.forwardFlag = directionValues[position]
             }
         }
         mBind.tvLineWalkingStart.setOnClickListener {
@@ -458,13 +458,13 @@ class RobotViewActivity : BaseActivity<RobotViewViewModel, ActivityRobotViewBind
         webView.settings.javaScriptEnabled = true
         webView.settings.javaScriptCanOpenWindowsAutomatically = true
 
-        val foridJsBridge = AuboBridge(webView, activity)
-        auboBridge = foridJsBridge
+        val jsBridge = AuboBridge(webView, activity)
+        auboBridge = jsBridge
 
         // The page script reaches this object under the name "SteeringJsBridge", so renaming it
         // here means changing the web page too.
         webView.addJavascriptInterface(
-            foridJsBridge,
+            jsBridge,
             "SteeringJsBridge"
         )
         Logger.d("SteeringJsBridge", "addJsBridge")
