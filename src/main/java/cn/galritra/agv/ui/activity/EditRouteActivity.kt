@@ -268,7 +268,7 @@ class EditRouteActivity : BaseActivity<EditRouteViewModel, ActivityEditRouteBind
             }
             // The result arrives through editRouteBoolean, observed in initWeb, which refreshes
             // the map and closes the screen on success.
-            mViewModel.selectRouteInfoData.value?.let { it1 -> mViewModel.editRoute(it1) }
+            mViewModel.selectRouteInfoData.value?.let { mViewModel.editRoute(it) }
         } else if (action == MAP_INITIALIZED.methodName) {
             mViewModel.mapInitialized =
                 GsonUtil.fromJson(jsPostData?.data, MapInit::class.java).isInitCompleted
