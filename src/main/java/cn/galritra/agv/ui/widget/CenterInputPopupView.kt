@@ -52,10 +52,10 @@ class CenterInputPopupView(
         // Added after the default text is set, so the icon stays at its layout visibility until
         // the first edit, even with non-empty defaultStr.
         binding.editCenterInput.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
             // Shows the clear icon only while there is text, for example hidden at length 0 and
