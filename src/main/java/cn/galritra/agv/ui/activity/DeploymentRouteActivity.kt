@@ -534,25 +534,25 @@ class DeploymentRouteActivity : BaseActivity<DeploymentRouteViewModel, ActivityD
     fun onWebSocketMessageDataEvent(event: WebSocketMessageDataEvent) {
         // Every WebSocket message is parsed as a robot-info object with a pose. The handler runs
         // on the main thread because of ThreadMode.MAIN.
-        val pose = Gson().fromJson(event.data, WSRobotInfo::class.java)
+        val robotInfo = Gson().fromJson(event.data, WSRobotInfo::class.java)
 
         // The text fields and the web page are updated only when the pose differs from the last
         // one sent. Unchanged poses add no JavaScript traffic.
-        if (lastSentPose != pose.pose) {
+        if (lastSentPose != robotInfo.pose) {
             // The robot yaw is in radians and is shown in degrees with two decimals, for example
             // 3.1416 as "3.14".
-            mBind.tvDeploymentMoveYaw.text = String.format("%.2f",Math.toDegrees(pose.pose.yaw))
-            mBind.tvDeploymentMoveY.text = String.format("%.3f",pose.pose.y)
-            mBind.tvDeploymentMoveX.text = String.format("%.3f", pose.pose.x)
+            mBind.tvDeploymentMoveYaw.text = String.format("%.2f",Math.toDegrees(robotInfo.pose.yaw))
+            mBind.tvDeploymentMoveY.text = String.format("%.3f",robotInfo.pose.y)
+            mBind.tvDeploymentMoveX.text = String.format("%.3f", robotInfo.pose.x)
         }
 
-        if (lastSentPose != pose.pose) {
-            JsBridgeManager.evaluateJavascript(mWebView, BridgeMethod.GET_WS_ROBOT_POSE.methodName, Gson().toJson(pose.pose),false)
+        if (lastSentPose != robotInfo.pose) {
+            JsBridgeManager.evaluateJavascript(mWebView, BridgeMethod.GET_WS_ROBOT_POSE.methodName, Gson().toJson(robotInfo.pose),false)
             // lastSentPose holds the last pose pushed to the web page, and nowPose is always the
             // most recent one received.
-            lastSentPose = pose.pose
+            lastSentPose = robotInfo.pose
         }
-        nowPose = pose.pose
+        nowPose = robotInfo.pose
     }
 
     fun initSelectRoute() {
