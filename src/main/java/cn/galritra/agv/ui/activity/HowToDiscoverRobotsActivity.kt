@@ -24,13 +24,13 @@ class HowToDiscoverRobotsActivity :
      * Replaces the default title bar so backImage is set before initView wires its click listener.
      */
     override fun getTitleBarView(): View {
-        val inflate = LayoutInflater.from(this@HowToDiscoverRobotsActivity)
+        val titleBarView = LayoutInflater.from(this@HowToDiscoverRobotsActivity)
             .inflate(R.layout.layout_titlebar_view, null)
-        mToolbar = inflate.findViewById(R.id.customToolBar)
-        backImage = inflate.findViewById(R.id.iv_titlebar_back)
+        mToolbar = titleBarView.findViewById(R.id.customToolBar)
+        backImage = titleBarView.findViewById(R.id.iv_titlebar_back)
         // An empty centre title leaves the bar showing only the back arrow.
         mToolbar.setCenterTitle("")
-        return inflate
+        return titleBarView
     }
 
     override fun initImmersionBar() {
