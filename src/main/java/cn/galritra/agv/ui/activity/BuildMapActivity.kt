@@ -216,7 +216,7 @@ class BuildMapActivity : BaseActivity<BuildMapViewModel, ActivityBuildMapBinding
             JsBridgeManager.evaluateJavascript(
                 mWebView,
                 BridgeMethod.GET_WS_ROBOT_POSE.methodName,
-                Gson().toJson(wsRobotInfo.pose).toString(),
+                Gson().toJson(wsRobotInfo.pose),
                 false
             )
 

@@ -100,7 +100,7 @@ class MapAreaActivity : BaseActivity<MapAreaViewModel, ActivityMapAreaBinding>()
                     this,
                     getString(R.string.deceleration_zone_max_speed),
                     getString(R.string.enter_max_speed),
-                    mBind.editAreaSpeed.text.toString() ?: "",
+                    mBind.editAreaSpeed.text.toString(),
                     InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_SIGNED or InputType.TYPE_NUMBER_FLAG_DECIMAL
                 )
 

@@ -37,8 +37,8 @@ class RobotInfoActivity : BaseActivity<RobotInfoViewModel, ActivityRobotInfoBind
             mBind.tvRobotinfoCumulativeMileage.text =it.totalMileage.toString() + getString(R.string.meter)
             // formatTimeHMS needs a Context, likely for localized unit strings; runningTime is
             // passed as it is.
-            mBind.tvRobotinfoCurrentRuntime.text =formatTimeHMS(this, it.runningTime).toString()
-            mBind.tvRobotinfoCumulativeRuntime.text =formatTimeHMS(this, it.totalRunningTime).toString()
+            mBind.tvRobotinfoCurrentRuntime.text =formatTimeHMS(this, it.runningTime)
+            mBind.tvRobotinfoCumulativeRuntime.text =formatTimeHMS(this, it.totalRunningTime)
             mBind.tvRobotinfoRobotname.text =it.name.toString()
             mBind.tvRobotinfoPluginVersion.text =it.version.toString()
             mBind.tvRobotinfoProductionDate.text =it.manufactureDate.toString()

@@ -52,7 +52,7 @@ class AddStationBottomPopupView(context: Context) : BottomPopupView(context) {
                         }
 
                         override fun onConfirm(inputText: String) {
-                            ToastUtils.show(inputText.toString())
+                            ToastUtils.show(inputText)
 
                             centerInputPopupView!!.dismiss()
                         }
