@@ -164,7 +164,7 @@ class BuildMapActivity : BaseActivity<BuildMapViewModel, ActivityBuildMapBinding
             .closeIndicator()
             .setWebChromeClient(mWebChromeClient)
             .setWebViewClient(mWebViewClient)
-            .setMainFrameErrorView(cn.galritra.agv.R.layout.auboweb_error_page, -1)
+            .setMainFrameErrorView(R.layout.auboweb_error_page, -1)
             .setSecurityType(AuboWeb.SecurityType.STRICT_CHECK)
             .setWebLayout(WebLayout(this@BuildMapActivity))
             .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
