@@ -81,10 +81,10 @@ class BuildMapViewModel : BaseViewModel() {
      * Forward and back use 0.35 on vx, while left and right use 0.6 on vy, negative for DOWN and
      * RIGHT.
      */
-    fun startMoveRobot(index: DirectionKeyView.Direction) {
+    fun startMoveRobot(direction: DirectionKeyView.Direction) {
         var vx = 0.0
         var vy = 0.0
-        when (index) {
+        when (direction) {
             DirectionKeyView.Direction.UP -> {
                 vx = 0.35
                 vy = 0.0

@@ -80,12 +80,12 @@ class DeploymentRouteViewModel : BaseViewModel() {
     private var agvMoveJob: Job? = null
 
     //控制AGV移动
-    fun startMoveRobot(index: DirectionKeyView.Direction) {
+    fun startMoveRobot(direction: DirectionKeyView.Direction) {
         // Positive x moves forward and positive y moves left; UP and DOWN clear y, RIGHT and LEFT
         // leave x at zero, and any other direction sends zero speed.
         var x = 0.0 //前后移动
         var y = 0.0 //左右移动
-        when (index) {
+        when (direction) {
             DirectionKeyView.Direction.UP -> {
                 x = 0.35
                 y = 0.0

@@ -72,12 +72,12 @@ class RobotViewViewModel : BaseViewModel() {
 
 
     private var agvMoveJob: Job? = null
-    fun startMoveRobot(index: DirectionKeyView.Direction) {
+    fun startMoveRobot(direction: DirectionKeyView.Direction) {
         val linear: Double
         val angular: Double
         // Forward/back sets only linear speed (±0.35) and left/right only angular speed (±0.6), so
         // the robot never drives and turns in one command; any other direction sends zeros.
-        when(index){
+        when(direction){
             DirectionKeyView.Direction.UP -> {
                 linear = 0.35
                 angular = 0.0
