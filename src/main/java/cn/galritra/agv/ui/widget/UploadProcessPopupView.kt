@@ -72,7 +72,7 @@ class UploadProcessPopupView(
         // A value set before this point is still delivered on observe. The null written above is
         // skipped by let.
         mViewModel.logExportProcessData.observe(this) {
-            it?.let { handleInstallProcess(it) }
+            it?.let { handleExportProcess(it) }
         }
 
         binding.tvExportFailCancel.setOnClickListener {
@@ -98,7 +98,7 @@ class UploadProcessPopupView(
      * status true updates the bar, e.g. process 45 shows "45%". endTag then stops polling and
      * shows success. status false stops polling and shows the failure view whatever process holds.
      */
-    private fun handleInstallProcess(data: LogExportProcessData) {
+    private fun handleExportProcess(data: LogExportProcessData) {
         when (data.status) {
             true -> {
                 binding.progressBar.progress = data.process
