@@ -23,7 +23,7 @@ class AddStationBottomPopupView(context: Context) : BottomPopupView(context) {
      * The stored listener is never called in this class, so cancel and confirm of this popup do
      * not reach it.
      */
-    fun setOnBuildMapPopupActionListener(listener: OnAddStationPopupActionListener) {
+    fun setOnAddStationPopupActionListener(listener: OnAddStationPopupActionListener) {
         actionListener = listener
     }
 
