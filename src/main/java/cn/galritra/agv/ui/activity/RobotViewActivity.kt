@@ -74,7 +74,7 @@ class RobotViewActivity : BaseActivity<RobotViewViewModel, ActivityRobotViewBind
         mBind.rfsRobotStatusView.hideStatus()
 
         mBind.tvRobotViewName.text = AMRSingle.amrRobotName
-        val auboWebCallBack = AuboWeb.with(this)
+        val auboWeb = AuboWeb.with(this)
             .setAuboWebParent(mBind.linRobotWeb, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
             .closeIndicator()
             .setWebChromeClient(mWebChromeClient)
@@ -88,7 +88,7 @@ class RobotViewActivity : BaseActivity<RobotViewViewModel, ActivityRobotViewBind
             .ready()
             .go("file:///android_asset/web/dist/index.html")
 
-        addJsBridge(auboWebCallBack.webCreator.webView, this)
+        addJsBridge(auboWeb.webCreator.webView, this)
 
         mBind.linRobotViewDriver.setOnClickListener {
             packSpinner()
