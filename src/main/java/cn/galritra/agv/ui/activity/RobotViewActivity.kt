@@ -126,7 +126,7 @@ class RobotViewActivity : BaseActivity<RobotViewViewModel, ActivityRobotViewBind
 
 
     fun initLineGuide() {
-        with(mViewModel){fetchStationList()}
+        mViewModel.fetchStationList()
         mViewModel.stationList.observe(this){
             val stationNames = it.map {
                 it.nickname
