@@ -7,5 +7,5 @@ import cn.galritra.baseframe.loadsir.callback.Callback;
  */
 public interface Convertor<T> {
 
-    Class<? extends Callback> map(T State);
+    Class<? extends Callback> map(T state);
 }
