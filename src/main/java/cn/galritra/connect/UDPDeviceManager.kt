@@ -124,7 +124,7 @@ object UDPDeviceManager {
     fun getDeviceWithIPs(): List<Pair<String, UDPBroadcastData>> {
 
         synchronized(devices) {
-            return devices.map { "${it.key}" to it.value }
+            return devices.map { it.key to it.value }
         }
     }
 }
