@@ -144,7 +144,7 @@ class EmbellishMapTest {
     @Test
     fun originalMapIsFetchedFromTheRobot() {
         val model = EmbellishMapViewModel()
-        model.getOriginalMap("")
+        model.getOriginalMap()
         waitFor(what = "original map") { model.originalMap.value != null }
         assertEquals(Maps.of(robot).currentImage(), model.originalMap.value)
         assertNull(model.embellishMap.value)

@@ -28,7 +28,7 @@ class EmbellishMapViewModel: BaseViewModel() {
     }
 
     //获取原始的地图信息
-    fun getOriginalMap(mapStr:String){
+    fun getOriginalMap(){
         rxHttpRequest {
             onRequest = {
                 originalMap.value =  RobotConnectRepository.getOriginalMap().await()
